@@ -1,0 +1,104 @@
+package jxl.write.biff
+
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.provider.ResourceEncoderRegistry.Entry
+import java.util.Locale
+import jxl.write.WritableFont
+import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
+import wangwei.contactmanager.contactbackup.developers.Util.DecorationContact.SectionCallback
+
+/**
+ * The collection of fonts for this particular workbook
+ */
+class WritableFonts /**
+ * Constructor
+ */
+internal constructor() : SectionCallback {
+    /**
+     * The list of fonts
+     */
+    @JvmField
+    var fonts: ArrayList<Any> = ArrayList()
+
+    /**
+     * Accessor to get the font at the specified index
+     *
+     * @param index the font index
+     * @return the font
+     */
+    fun getFont(index: Int): WritableFont {
+        var index = index
+
+        // Compensate for the fact that font position 4 is invalid - font
+        // position 5 is actually 4, and font 6 is 5 etc
+        index = if (index > 4) index - 1 else index
+        val wf = fonts[index] as WritableFont
+        return wf
+    }
+
+    fun addFont(font: WritableFont) {
+        if (font.initialized) {
+            return
+        }
+
+        // If we're at position 4, our font index is 5.
+        // Compensate for this anomaly in the Excel format
+
+        val numFonts = fonts.size
+        val index = if (numFonts >= 4) numFonts + 1 else numFonts
+
+        font.fontIndex = index
+        font.initialized = true
+        fonts.add(font)
+    }
+
+    @Synchronized
+    operator fun get(resourceClass: Class<*>): ResourceEncoder<*>? {
+        val size = fonts.size
+        for (i in 0..<size) {
+            val entry = fonts[i] as Entry<*>
+            if (entry.resourceClass.isAssignableFrom(resourceClass)) {
+                return entry.encoder
+            }
+        }
+
+        return null
+    }
+
+    override fun isSection(i: Int): Boolean {
+        if (fonts.isEmpty() || fonts.size <= i) {
+            return false
+        }
+        if (!(fonts[i] as ModelContact).mName.matches("^[!@#$%&*()_+=|<>?{}\\[\\]~-].*$".toRegex()) && !(fonts[i] as ModelContact).mName.matches("^[0-9].*$".toRegex())) {
+            if (i == 0) {
+                return true
+            }
+            return (fonts[i] as ModelContact).mName.get(0) != (fonts[i - 1] as ModelContact).mName.uppercase(Locale.ROOT).get(0)
+        }
+        if (i == 0) {
+            return true
+        }
+        var startChar: Char
+        startChar = if (!(fonts[i - 1] as ModelContact).mName.matches("^[!@#$%&*()_+=|<>?{}\\[\\]~-].*$".toRegex()) && !(fonts[i - 1] as ModelContact).mName.matches("^[0-9].*$".toRegex())) {
+            (fonts[i - 1] as ModelContact).mName.get(0)
+        } else {
+            '#'
+        }
+        return '#' != startChar
+    }
+
+    override fun getSectionHeader(i: Int): CharSequence {
+        if (fonts.isEmpty() || fonts.size <= i) {
+            return ""
+        }
+        if ((fonts[i] as ModelContact).mName.length > 0) {
+            // Names starting with a symbol or a digit are grouped under "#"
+            return if ((fonts[i] as ModelContact).mName.matches("^[!@#$%&*()_+=|<>?{}\\[\\]~-].*$".toRegex()) || (fonts[i] as ModelContact).mName.matches("^[0-9].*$".toRegex())) {
+                "#"
+            } else {
+                (fonts[i] as ModelContact).mName.subSequence(0, 1)
+            }
+        }
+        return (fonts[i] as ModelContact).mName.uppercase(Locale.ROOT).subSequence(0, 1)
+    }
+}

@@ -1,0 +1,102 @@
+package wangwei.contactmanager.contactbackup.developers.Activity
+
+import android.content.ContentProviderOperation
+import android.provider.ContactsContract
+import android.view.View
+import android.widget.EditText
+
+import androidx.appcompat.app.AlertDialog
+
+import com.google.android.material.datepicker.DateSelector
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.zzu
+
+import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.Util.Const
+
+class ActivityContactDetailsLambda11(
+    private val `$updated`: String,
+    private val details: ActivityContactDetails,
+    private val `$contactId`: String,
+    private val `$name`: String,
+    private val `$holder`: zzu,
+    private val `$number`: String,
+    private val `$dialog`: AlertDialog,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val editText = `$holder`.zza as EditText
+        when (`$updated`) {
+            "number" -> {
+                details.updateNameAndNumber(`$contactId`, `$name`, `$number`, editText.text.toString())
+                if (editText.text.toString().length == 0) {
+                    details.mBinding.TxtNumber.text = "--"
+                    details.mBinding.TxtEditNumber.text = "--"
+                } else {
+                    details.mBinding.TxtNumber.text = editText.text.toString()
+                    details.mBinding.TxtEditNumber.text = editText.text.toString()
+                }
+                Const.selectedContact!!.mNumber = editText.text.toString()
+            }
+            "name" -> {
+                details.updateNameAndNumber(`$contactId`, `$name`, editText.text.toString(), `$name`)
+                if (editText.text.toString().length == 0) {
+                    details.mBinding.TxtName.text = "--"
+                    details.mBinding.TxtEditName.text = "--"
+                } else {
+                    details.mBinding.TxtName.text = editText.text.toString()
+                    details.mBinding.TxtEditName.text = editText.text.toString()
+                }
+                Const.selectedContact!!.mName = editText.text.toString()
+            }
+            "email" -> {
+                val email = editText.text.toString()
+                if (ActivityContactDetails.isEmailValid(email)) {
+                    // Update the email row of this contact in the contacts provider
+                    val isSaved: Boolean = try {
+                        val trimmedEmail = email.trim()
+                        if (trimmedEmail.length == 0 || !ActivityContactDetails.isEmailValid(trimmedEmail)) {
+                            false
+                        } else {
+                            val operations = ArrayList<ContentProviderOperation>()
+                            operations.add(
+                                ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI)
+                                    .withSelection(
+                                        "contact_id = ? AND mimetype = ?",
+                                        arrayOf(`$contactId`, "vnd.android.cursor.item/email_v2"))
+                                    .withValue("data1", trimmedEmail)
+                                    .build())
+                            details.contentResolver.applyBatch("com.android.contacts", operations)
+                            true
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        false
+                    }
+                    if (isSaved) {
+                        if (editText.text.toString().length == 0) {
+                            details.mBinding.TxtEditEmail.text = "--"
+                        } else {
+                            details.mBinding.TxtEditEmail.text = email
+                        }
+                        // The selected contact must still be set
+                        Const.selectedContact!!
+                        `$dialog`.dismiss()
+                    } else {
+                        var snackbar: Snackbar =
+                            Snackbar.make(details.mBinding.ViewEmail, "Email Not Updated", Snackbar.LENGTH_SHORT)
+                        snackbar.setBackgroundTint(details.resources.getColor(R.color.black))
+                        DateSelector.m(details.resources, R.color.orange, snackbar)
+                    }
+                } else {
+                    var snackbar: Snackbar =
+                        Snackbar.make(details.mBinding.ViewEmail, "Enter Valid Email", Snackbar.LENGTH_SHORT)
+                    snackbar.setBackgroundTint(details.resources.getColor(R.color.black))
+                    DateSelector.m(details.resources, R.color.orange, snackbar)
+                }
+                return
+            }
+        }
+        `$dialog`.dismiss()
+    }
+
+}

@@ -1,0 +1,211 @@
+package wangwei.contactmanager.contactbackup.developers.Activity
+
+import android.app.ProgressDialog
+import android.content.Intent
+import android.os.Bundle
+import android.provider.ContactsContract
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.provider.FontRequest
+import androidx.recyclerview.widget.RecyclerView
+import androidx.tracing.Trace
+import androidx.work.WorkManager
+
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.internal.ads.zzua
+import com.google.android.material.datepicker.DateSelector
+import com.google.android.material.snackbar.Snackbar
+import com.itextpdf.xmp.impl.xpath.XMPPath
+
+import common.Assert
+
+import jxl.Workbook
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import okio.SegmentPool
+
+import java.util.Locale
+
+import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterQRList
+import wangwei.contactmanager.contactbackup.developers.ContactApplication
+import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
+import wangwei.contactmanager.contactbackup.developers.Util.Const
+import wangwei.contactmanager.contactbackup.developers.Util.DecorationContact
+
+class ActivityContactInformationList : AppCompatActivity() {
+    lateinit var mBinding: FontRequest
+    lateinit var sectionItemDecoration: DecorationContact
+    lateinit var adapterContact: AdapterQRList
+    var mLoad = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_contact_information_list, null, false)
+
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val searchField = Workbook.findChildViewById(view, R.id.EditTextSearchContact) as EditText?
+            ?: missingView(R.id.EditTextSearchContact)
+        val headerView = Workbook.findChildViewById(view, R.id.Header) as View?
+            ?: missingView(R.id.Header)
+        val headerBinding = zzua.bind(headerView)
+        Workbook.findChildViewById(view, R.id.ImgSearch) as ImageView?
+            ?: missingView(R.id.ImgSearch)
+        Workbook.findChildViewById(view, R.id.ImgVector) as ImageView?
+            ?: missingView(R.id.ImgVector)
+        Workbook.findChildViewById(view, R.id.LayoutSearch) as ConstraintLayout?
+            ?: missingView(R.id.LayoutSearch)
+        val rvContactList = Workbook.findChildViewById(view, R.id.RvContactList) as RecyclerView?
+            ?: missingView(R.id.RvContactList)
+        val txtNoContact = Workbook.findChildViewById(view, R.id.TxtNoContact) as ImageView?
+            ?: missingView(R.id.TxtNoContact)
+        val adViewContainer = Workbook.findChildViewById(view, R.id.ad_view_container) as RelativeLayout?
+            ?: missingView(R.id.ad_view_container)
+        val root = view as ConstraintLayout
+        mBinding = FontRequest(root, searchField, headerBinding, rvContactList, txtNoContact, adViewContainer)
+        setContentView(root)
+        ContactApplication.dialog_progress
+        if (SegmentPool.getAppStoreDownload(applicationContext)) {
+            val adRequest = AdRequest.Builder().build()
+            InterstitialAd.load(
+                this,
+                ContactApplication.wangweicontactmanager_googleads_interstitial,
+                adRequest,
+                object : InterstitialAdLoadCallback() {
+                    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                        WorkManager.mInterstitial = interstitialAd
+                    }
+
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        WorkManager.mInterstitial = null
+                    }
+                }
+            )
+        }
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                runOnUiThread(ContactInterstitialRunnable(this@ActivityContactInformationList))
+            }
+        }
+        onBackPressedDispatcher.addCallback(callback)
+        val header = mBinding.mProviderPackage as zzua
+        (header.zza as ImageView).setOnClickListener { callback.handleOnBackPressed() }
+        (header.zzc as TextView).text = getString(R.string.contacts)
+        val addContactButton = header.zzb as ImageView
+        addContactButton.setImageResource(R.drawable.add_contact_press_un_press)
+        addContactButton.setOnClickListener {
+            startActivity(Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI))
+        }
+        (mBinding.mProviderAuthority as EditText).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                if (count == 0) {
+                    runOnUiThread {
+                        val textSizePx = resources
+                            .getDimensionPixelSize(R.dimen.recycler_decoration_height)
+                        val headerList = Const.staticContactList
+                        sectionItemDecoration = DecorationContact(textSizePx, XMPPath(headerList))
+                        (mBinding.mQuery as RecyclerView).addItemDecoration(sectionItemDecoration)
+                        adapterContact = AdapterQRList(
+                            this@ActivityContactInformationList, headerList
+                        ) { mLoad = true }
+                        (mBinding.mQuery as RecyclerView).adapter = adapterContact
+                        (mBinding.mQuery as RecyclerView).setItemViewCacheSize(headerList.size)
+                    }
+                } else {
+                    (mBinding.mQuery as RecyclerView).removeItemDecoration(sectionItemDecoration)
+                }
+                // Keep the contacts whose name contains the typed text
+                val searchText = (mBinding.mProviderAuthority as EditText).text.toString()
+                val filteredList = ArrayList<ModelContact>()
+                val contactList: ArrayList<ModelContact> = Const.staticContactList
+                for (contact: ModelContact in contactList) {
+                    if (contact.mName.lowercase().indexOf(
+                            searchText.lowercase(Locale.getDefault()),
+                            0
+                        ) >= 0
+                    ) {
+                        filteredList.add(contact)
+                    }
+                }
+                when {
+                    filteredList.isEmpty() -> {
+                        (mBinding.mQuery as RecyclerView).visibility = View.GONE
+                        val snackbar = Snackbar.make(
+                            mBinding.mIdentifier as ImageView,
+                            "No Contact Found...", Snackbar.LENGTH_SHORT
+                        )
+                        snackbar.setBackgroundTint(resources.getColor(R.color.black))
+                        DateSelector.m(resources, R.color.orange, snackbar)
+                    }
+                    else -> {
+                        (mBinding.mQuery as RecyclerView).visibility = View.VISIBLE
+                        adapterContact.mQRList = ArrayList()
+                        adapterContact.mQRList.addAll(filteredList)
+                        adapterContact.notifyDataSetChanged()
+                    }
+                }
+            }
+
+            override fun afterTextChanged(s: Editable) {}
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mBinding.apply { WorkManager.adView?.destroy() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mBinding.apply { WorkManager.adView?.pause() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ContactApplication.dialog_progress
+        if (SegmentPool.getAppStoreDownload(applicationContext)) {
+            Trace.loadGoogleAdBanner(this, mBinding.mCertificates as RelativeLayout)
+        }
+        mBinding.apply { WorkManager.adView?.resume() }
+        val dialog = ProgressDialog(this).apply {
+            setMessage("Loading")
+            show()
+        }
+        // Reload the contacts in the background, then show them on the UI thread
+        CoroutineScope(Dispatchers.Default).launch {
+            val contactList: ArrayList<ModelContact> = Const.staticContactList
+            contactList.clear()
+            contactList.addAll(Assert.getAllContacts(this@ActivityContactInformationList))
+            runOnUiThread {
+                dialog.dismiss()
+                val textSizePx = resources
+                    .getDimensionPixelSize(R.dimen.recycler_decoration_height)
+                sectionItemDecoration = DecorationContact(textSizePx, XMPPath(contactList))
+                (mBinding.mQuery as RecyclerView).addItemDecoration(sectionItemDecoration)
+                adapterContact = AdapterQRList(
+                    this@ActivityContactInformationList, contactList
+                ) { mLoad = true }
+                (mBinding.mQuery as RecyclerView).adapter = adapterContact
+                (mBinding.mQuery as RecyclerView).setItemViewCacheSize(contactList.size)
+            }
+        }
+    }
+}

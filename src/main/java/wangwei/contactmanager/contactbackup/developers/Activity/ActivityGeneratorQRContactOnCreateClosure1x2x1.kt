@@ -1,0 +1,125 @@
+package wangwei.contactmanager.contactbackup.developers.Activity
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+
+import androidx.core.app.ActivityCompatLambda0
+
+import com.google.android.gms.internal.ads.zzaqf
+import com.google.android.material.snackbar.Snackbar
+import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
+
+import java.io.File
+import java.io.FileOutputStream
+
+import kotlin.ResultKt
+
+import kotlinx.coroutines.CoroutineScope
+
+import wangwei.contactmanager.contactbackup.developers.R
+
+class ActivityGeneratorQRContactOnCreateClosure1x2x1(
+    private val binding: zzaqf,
+    private val activity: ActivityGeneratorQRContact,
+    private val progressDialog: ProgressDialog
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(activity) {
+            val editTextName = binding.zzb as EditText
+            val editTextNumber = binding.zzc as EditText
+            val editTextEmail = binding.zza as EditText
+            val editTextWebSite = binding.zzd as EditText
+            if (editTextName.text.toString().length > 0) {
+                if (editTextNumber.text.toString().length>0){
+                    if (editTextEmail.text.toString().length > 0) {
+                        val contactDetail= if (editTextWebSite.text.toString().length == 0) {
+                            createVCard(editTextName.text.toString(),editTextNumber.text.toString(),editTextEmail.text.toString(),"")
+                        } else {
+                            createVCard(editTextName.text.toString(),editTextNumber.text.toString(),editTextEmail.text.toString(),editTextWebSite.text.toString())
+                        }
+
+                        (binding.zzf_2 as ImageView).context.apply {
+                            val inputMethodManager =
+                                getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                            inputMethodManager.hideSoftInputFromWindow((binding.zzf_2 as ImageView).windowToken, 0)
+                        }
+                        file = File(Environment.getExternalStoragePublicDirectory(
+                            Environment.DIRECTORY_PICTURES), getString(R.string.app_name))
+                        if (!file.exists()) {
+                            file.mkdirs()
+                        }
+                        savePath = file.absolutePath + File.separator + "QR_"+editTextName.text+"_"+editTextNumber.text+".png"
+                        var bitmap: Bitmap? = null
+                        try {
+                            val bitMatrix: BitMatrix = ResultKt.encode(contactDetail)
+                            val width: Int = bitMatrix.width
+                            val height: Int = bitMatrix.height
+                            val bitmapss =
+                                Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
+                            for (x in 0 until width) {
+                                for (y in 0 until height) {
+                                    bitmapss.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
+                                }
+                            }
+                           bitmap =bitmapss
+                        } catch (e: WriterException) {
+                            e.printStackTrace()
+
+                        }
+
+                        val qrBitmap = bitmap!!
+                        try {
+                            FileOutputStream(savePath).use { out ->
+                                qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+
+
+                        val snackBarr =
+                            Snackbar.make(editTextEmail, "QR Code Save Successfully", Snackbar.LENGTH_SHORT)
+                        snackBarr.setBackgroundTint(this.resources.getColor(R.color.black))
+                        snackBarr.setTextColor(this.resources.getColor(R.color.orange))
+                        snackBarr.show()
+                        editTextName.setText(null)
+                        editTextNumber.setText(null)
+                        editTextEmail.setText(null)
+                        editTextWebSite.setText(null)
+
+                    } else {
+                        val snackBar =
+                            Snackbar.make(mBinding.zza as EditText, "Enter Email Address", Snackbar.LENGTH_SHORT)
+                        snackBar.setBackgroundTint(this.resources.getColor(R.color.black))
+                        snackBar.setTextColor(this.resources.getColor(R.color.orange))
+                        snackBar.show()
+                    }
+
+                }else{
+                      val snackBar =
+                          Snackbar.make(mBinding.zzc as EditText, "Enter Phone Number", Snackbar.LENGTH_SHORT)
+                      snackBar.setBackgroundTint(this.resources.getColor(R.color.black))
+                      snackBar.setTextColor(this.resources.getColor(R.color.orange))
+                      snackBar.show()
+                  }
+
+            } else {
+                  val snackBar= Snackbar.make(mBinding.zzb as EditText, "Enter Name", Snackbar.LENGTH_SHORT)
+                  snackBar.setBackgroundTint(this.resources.getColor(R.color.black))
+                  snackBar.setTextColor(this.resources.getColor(R.color.orange))
+                  snackBar.show()
+
+            }
+
+            runOnUiThread(ActivityCompatLambda0(progressDialog, 19))
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package wangwei.contactmanager.contactbackup.developers.Activity
+
+import android.widget.ImageView
+
+import androidx.lifecycle.lifecycleScope
+
+import com.google.android.material.datepicker.DateSelector
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.install.InstallState
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import wangwei.contactmanager.contactbackup.developers.R
+
+class ActivityMainInstallStateListener(private val main: ActivityMain) {
+
+    fun onStateUpdate(state: InstallState) {
+        // 11: the update has been downloaded
+        if (state.installStatus() == 11) {
+            Snackbar.make(main.mBinding.zzk as ImageView, main.getString(R.string.download_successful_restarting_app_in_5_seconds), Snackbar.LENGTH_SHORT).apply {
+                setBackgroundTint(main.resources.getColor(R.color.black))
+                DateSelector.m(main.resources, R.color.orange, this)
+            }.also {
+                main.lifecycleScope.launch {
+                    delay(5000)
+                    main.appUpdateManager.completeUpdate()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package wangwei.contactmanager.contactbackup.developers.Activity
+
+import android.app.ProgressDialog
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManagerClosure
+import androidx.tracing.Trace
+import androidx.work.WorkManager
+
+import com.google.android.gms.ads.internal.zzr
+import com.google.android.material.datepicker.MaterialDatePickerLambda0
+
+import common.Assert
+
+import java.util.ArrayList
+
+import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterMergeMainAdapter
+import wangwei.contactmanager.contactbackup.developers.DataHelper.DatabaseHelper
+import wangwei.contactmanager.contactbackup.developers.Util.Const
+import wangwei.contactmanager.contactbackup.developers.databinding.ActivityMergeDuplicateContactBinding
+
+import okio.SegmentPool
+
+class ActivityMergeDuplicateContact : AppCompatActivity() {
+    lateinit var mBinding: ActivityMergeDuplicateContactBinding
+    lateinit var dbHelper: DatabaseHelper
+    var progressDialog: ProgressDialog? = null
+    var mDuplicateContactMainAdapter: AdapterMergeMainAdapter? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = ActivityMergeDuplicateContactBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+        val onBackPressedCallback = FragmentManagerClosure(this@ActivityMergeDuplicateContact, 10)
+        onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        dbHelper = DatabaseHelper(this)
+        duplicateNameArr.clear()
+        duplicateNumArr.clear()
+        selectedNameArr.clear()
+        selectedNumArr.clear()
+
+        dbHelper.writableDatabase
+        deleteDatabase("DataBaseDuplicateContact.db")
+
+        if (Const.staticContactList.isEmpty()) {
+            Const.staticContactList.clear()
+            Const.staticContactList.addAll(Assert.getAllContacts(this@ActivityMergeDuplicateContact))
+        }
+        zzr(this@ActivityMergeDuplicateContact, 2).execute()
+
+        mBinding.Header.imgBack.setOnClickListener(MaterialDatePickerLambda0(onBackPressedCallback, 19))
+        mBinding.Header.txtTitle.text = "Marge Duplicate Contact "
+        mBinding.Header.imgRight.visibility = View.INVISIBLE
+        if (duplicateNameArr.isEmpty()) {
+            mBinding.TxtNoContact.visibility = View.VISIBLE
+        } else {
+            mBinding.TxtNoContact.visibility = View.GONE
+        }
+        mBinding.ImgRemoveContact.setOnClickListener(MaterialDatePickerLambda0(this@ActivityMergeDuplicateContact, 20))
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mBinding.apply {
+            WorkManager.adView?.destroy()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mBinding.apply {
+            WorkManager.adView?.pause()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (SegmentPool.getAppStoreDownload(applicationContext)) {
+            Trace.loadGoogleAdBanner(this@ActivityMergeDuplicateContact, mBinding.adViewContainer)
+        }
+        mBinding.apply {
+            WorkManager.adView?.resume()
+        }
+    }
+
+    val duplicateNameArr = ArrayList<String>()
+    val duplicateNumArr = ArrayList<String>()
+
+    companion object {
+        val SelectedListString: ArrayList<String> = ArrayList()
+        val selectedNameArr: ArrayList<String> = ArrayList()
+        val selectedNumArr: ArrayList<String> = ArrayList()
+    }
+}

@@ -1,0 +1,57 @@
+package wangwei.contactmanager.contactbackup.developers.Activity
+
+import android.app.ProgressDialog
+import android.text.TextUtils
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+
+import wangwei.contactmanager.contactbackup.developers.R
+
+internal  class ExportDoneRunnable(
+    private val contact: ActivityContactBackup,
+    private val exP: ProgressDialog
+):Runnable {
+    override fun run() {
+        contact.mBinding.adViewContainer.visibility= View.VISIBLE
+        exP.dismiss()
+        contact.mBinding.LayoutBackup.visibility= View.GONE
+        contact.mContactSelectList.clear()
+
+        val size = contact.mAdapterContactBackup.mQRList.size
+        for (l in 0 until size){
+            (contact.mAdapterContactBackup.mQRList[l]).mIsChecked = false
+            contact.mAdapterContactBackup.notifyDataSetChanged()
+        }
+
+        contact.mBinding.Header.headerImage.isSelected = false
+        contact.mBinding.Header.headerImage.visibility = View.GONE
+
+        var mSnackbar : Snackbar ?= null
+        val success = "Export Successfully \n File Path : " + contact.savePath
+        contact. also {
+            mSnackbar = Snackbar.make(contact.mBinding.ImgBackUpContact,success, Snackbar.LENGTH_INDEFINITE)
+
+            val mISnackListener = View.OnClickListener {
+                mSnackbar!!.dismiss()
+
+            }
+            val mSnackBarView = mSnackbar!!.view
+            val actionButtonTitle = "Dismiss"
+            if (!TextUtils.isEmpty(actionButtonTitle)){
+                mSnackbar!!.setAction(actionButtonTitle,mISnackListener)
+            }else{
+                mSnackbar!!.setAction(null,null)
+            }
+
+
+            val mColor = contact.resources.getColor(R.color.orange)
+            (mSnackBarView.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(mColor)
+            (mSnackBarView.getChildAt(0) as SnackbarContentLayout).messageView.maxLines = 6
+            mSnackbar!!.setBackgroundTint(contact.resources.getColor(R.color.black))
+            mSnackbar!!.setTextColor(contact.resources.getColor(R.color.orange))
+
+            mSnackbar!!.show()
+        }
+    }
+}

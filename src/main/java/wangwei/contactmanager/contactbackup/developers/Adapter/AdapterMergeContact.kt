@@ -1,0 +1,111 @@
+package wangwei.contactmanager.contactbackup.developers.Adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.gms.internal.ads.zzua
+import com.google.android.material.snackbar.SnackbarLambda1
+import com.google.android.play.core.appupdate.zzu
+
+import java.util.ArrayList
+
+import kotlin.properties.NotNullVar
+
+import wangwei.contactmanager.contactbackup.developers.Activity.ActivityDuplicateContactRemover
+import wangwei.contactmanager.contactbackup.developers.Activity.ActivityMergeDuplicateContact
+import wangwei.contactmanager.contactbackup.developers.R
+
+class AdapterMergeContact(val context : Context, val nameArray : ArrayList<*>, val numberArray : ArrayList<*>,
+                          val duplicateContactInterface: NotNullVar) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun getItemCount(): Int {
+        return nameArray.size
+      }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+         return Holder(
+             zzua.inflate(LayoutInflater.from(context), parent)
+         )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as Holder).binding
+        val name = nameArray[position] as String
+        val number = numberArray[position] as String
+
+        (binding.zzc as TextView).text = name
+        (binding.zzc as TextView).isSelected=true
+        val id = if(ActivityMergeDuplicateContact.selectedNameArr.contains(name) &&
+            ActivityMergeDuplicateContact.selectedNumArr.contains(number)){
+            R.drawable.ic_selection
+        } else{
+            R.drawable.ic_unselection
+        }
+        (binding.zzb as ImageView).setImageResource(id)
+
+        holder.itemView.setOnClickListener(SnackbarLambda1(this, 7, holder))
+      }
+
+    class Holder(val binding: zzua) : RecyclerView.ViewHolder(binding.zza as ConstraintLayout)
+}
+
+class AdapterDuplicateContact(val context : Context, val nameArray : ArrayList<*>, val numberArray : ArrayList<*>,
+                          val duplicateContactInterface: zzu) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun getItemCount(): Int {
+        return nameArray.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return Holder(
+            zzua.inflate(LayoutInflater.from(context), parent)
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as Holder).binding
+        val name = nameArray[position] as String
+        val number = numberArray[position] as String
+
+        (binding.zzc as TextView).text = name
+        (binding.zzc as TextView).isSelected=true
+        val id = if(ActivityDuplicateContactRemover.selectedNameArr.contains(name) &&
+            ActivityDuplicateContactRemover.selectedNumArr.contains(number)){
+            R.drawable.ic_selection
+        } else{
+            R.drawable.ic_unselection
+        }
+        (binding.zzb as ImageView).setImageResource(id)
+
+        holder.itemView.setOnClickListener {
+            holder.adapterPosition
+            val selectedNameArray = ActivityDuplicateContactRemover.selectedNameArr
+            val selectedNumberArray = ActivityDuplicateContactRemover.selectedNumArr
+
+            if(selectedNameArray.contains(name)&& selectedNumberArray.contains(number)){
+                selectedNameArray.remove(name)
+                selectedNumberArray.remove(number)
+            }else{
+                selectedNameArray.add(name)
+                selectedNumberArray.add(number)
+            }
+
+            // the click is passed on through the main adapter to the activity
+            val mainAdapter = duplicateContactInterface.zza as AdapterMergeMainAdapter
+            val activity = (mainAdapter.duplicateContactInterface as zzu).zza as ActivityDuplicateContactRemover
+            val adapter = activity.mDuplicateContactMainAdapter
+            adapter.notifyDataSetChanged()
+            if (activity.duplicateNameArr.isEmpty() && activity.duplicateNumArr.isEmpty()) {
+                activity.mBinding.TxtNoContact.visibility = View.VISIBLE
+            } else
+                activity.mBinding.TxtNoContact.visibility = View.GONE
+        }
+    }
+
+    class Holder(val binding: zzua) : RecyclerView.ViewHolder(binding.zza as ConstraintLayout)
+}

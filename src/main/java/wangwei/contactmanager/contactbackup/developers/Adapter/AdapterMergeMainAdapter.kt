@@ -1,0 +1,151 @@
+package wangwei.contactmanager.contactbackup.developers.Adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.gms.internal.ads.zzqq
+import com.google.android.gms.tasks.zzad
+import com.google.android.play.core.appupdate.zzu
+
+import kotlin.properties.NotNullVar
+
+import wangwei.contactmanager.contactbackup.developers.DataHelper.DatabaseHelper
+
+class AdapterMergeMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    lateinit var dbHelper: DatabaseHelper
+
+    // 0 = merge rows, 1 = duplicate rows; chosen by the constructor used
+    private val classId: Int
+    val mContext: Context
+    val nameArray: ArrayList<String>
+    val numberArray: ArrayList<String>
+    val duplicateContactInterface: Any?
+
+    val nameArrayList: ArrayList<String> = ArrayList()
+    val numberArrayList: ArrayList<String> = ArrayList()
+
+    class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        lateinit var mBinding: zzqq
+    }
+
+    constructor(mContext: Context, nameArray: ArrayList<String>, numberArray: ArrayList<String>, duplicateContactInterface: zzad?) : super() {
+        this.classId = 0
+        this.mContext = mContext
+        this.nameArray = nameArray
+        this.numberArray = numberArray
+        this.duplicateContactInterface = duplicateContactInterface
+    }
+
+    constructor(mContext: Context, nameArray: ArrayList<String>, numberArray: ArrayList<String>, duplicateContactInterface: zzu?) : super() {
+        this.classId = 1
+        this.mContext = mContext
+        this.nameArray = nameArray
+        this.numberArray = numberArray
+        this.duplicateContactInterface = duplicateContactInterface
+    }
+
+    override fun getItemCount(): Int {
+        return when (classId) {
+            0 -> nameArray.size
+            else -> nameArray.size
+        }
+    }
+
+    @SuppressLint("Range")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (classId) {
+            0 -> {
+                val itemHolder = holder as Holder
+                dbHelper = DatabaseHelper(mContext)
+                if (nameArray[itemHolder.adapterPosition].isNotEmpty()) {
+                    (itemHolder.mBinding.zzc as TextView).text = nameArray[itemHolder.adapterPosition]
+                } else {
+                    (itemHolder.mBinding.zzc as TextView).text = numberArray[itemHolder.adapterPosition]
+                }
+                (itemHolder.mBinding.zzc as TextView).isSelected = true
+                nameArrayList.clear()
+                numberArrayList.clear()
+                try {
+                    val cursor = dbHelper.getName(nameArray[itemHolder.adapterPosition])
+                    cursor.use {
+                        if (it.moveToFirst()) {
+                            do {
+                                nameArrayList.add(it.getString(it.getColumnIndex("name")))
+                                numberArrayList.add(it.getString(it.getColumnIndex("number")))
+                            } while (it.moveToNext())
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                (itemHolder.mBinding.zzb as RecyclerView).adapter = AdapterMergeContact(
+                    mContext, nameArrayList,
+                    numberArrayList,
+                    NotNullVar(this, 3)
+                )
+            }
+
+            else -> {
+                val itemHolder = holder as AdapterDuplicateMainAdapter.Holder
+                dbHelper = DatabaseHelper(mContext)
+                if (nameArray[itemHolder.adapterPosition].isNotEmpty()) {
+                    (itemHolder.mBinding.zzc as TextView).text = nameArray[itemHolder.adapterPosition]
+                } else {
+                    (itemHolder.mBinding.zzc as TextView).text = numberArray[itemHolder.adapterPosition]
+                }
+                (itemHolder.mBinding.zzc as TextView).isSelected = true
+                nameArrayList.clear()
+                numberArrayList.clear()
+                try {
+                    val cursor = dbHelper.getName(nameArray[itemHolder.adapterPosition])
+                    cursor.use {
+                        if (it.moveToFirst()) {
+                            do {
+                                nameArrayList.add(it.getString(it.getColumnIndex("name")))
+                                numberArrayList.add(it.getString(it.getColumnIndex("number")))
+                            } while (it.moveToNext())
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                (itemHolder.mBinding.zzb as RecyclerView).adapter = AdapterMergeContact(
+                    mContext, nameArrayList,
+                    numberArrayList,
+                    zzu(this)
+                )
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return when (classId) {
+            0 -> {
+                val binding = zzqq.inflate(
+                    LayoutInflater.from(mContext),
+                    parent
+                )
+                val viewHolder = Holder(binding.zza as ConstraintLayout)
+                viewHolder.mBinding = binding
+                viewHolder
+            }
+            else -> {
+                val binding = zzqq.inflate(
+                    LayoutInflater.from(mContext),
+                    parent
+                )
+                val viewHolder = AdapterDuplicateMainAdapter.Holder(binding.zza as ConstraintLayout)
+                viewHolder.mBinding = binding
+                viewHolder
+            }
+        }
+    }
+
+}

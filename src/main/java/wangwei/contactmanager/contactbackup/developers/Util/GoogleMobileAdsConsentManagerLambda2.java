@@ -1,0 +1,17 @@
+package wangwei.contactmanager.contactbackup.developers.Util;
+
+import wangwei.contactmanager.contactbackup.developers.Activity.ConsentGatheringCompleteListener;
+
+public final class GoogleMobileAdsConsentManagerLambda2 {
+
+    public final ConsentGatheringCompleteListener listener;
+
+    public GoogleMobileAdsConsentManagerLambda2(ConsentGatheringCompleteListener listener) {
+        this.listener = listener;
+    }
+
+    // Notifies the listener that consent gathering is complete.
+    public final void onConsentFormDismissed() {
+        listener.consentGatheringComplete();
+    }
+}
