@@ -1,8 +1,11 @@
 package wangwei.contactmanager.contactbackup.developers
 
+import android.app.Activity
 import android.app.Application
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 
 import androidx.multidex.MultiDex
 
@@ -15,6 +18,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
+import okio.SegmentPool
+
 class ContactApplication : Application() {
 
     var context: Context?= null
@@ -25,6 +30,15 @@ class ContactApplication : Application() {
         var wangweicontactmanager_googleads_banner: String? = null
         var wangweicontactmanager_apps_privacy: String? = null
         var dialog_progress: ProgressDialog? = null
+
+        // Whether the app was installed from the Play Store (saved by the splash screen)
+        fun getAppStoreDownload(context: Context): Boolean =
+            context.getSharedPreferences("Contact_Manager_And_Backup", MODE_PRIVATE).getBoolean("APP_STORE_DOWNLOAD", false)
+
+        // Opens the app's Play Store page to rate it
+        fun wangWeiAppRate(activity: Activity) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(SegmentPool.SHARE_APP_LINK_URL + activity.packageName)))
+        }
     }
 
     var mFirebaseRemoteConfig: FirebaseRemoteConfig? = null

@@ -1,7 +1,5 @@
-package jxl.write.biff
+package wangwei.contactmanager.contactbackup.developers.Util
 
-import com.bumptech.glide.load.ResourceEncoder
-import com.bumptech.glide.provider.ResourceEncoderRegistry.Entry
 import java.util.Locale
 import jxl.write.WritableFont
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
@@ -18,7 +16,7 @@ internal constructor() : SectionCallback {
      * The list of fonts
      */
     @JvmField
-    var fonts: ArrayList<Any> = ArrayList()
+    var fonts: ArrayList<*> = ArrayList<Any>()
 
     /**
      * Accessor to get the font at the specified index
@@ -34,35 +32,6 @@ internal constructor() : SectionCallback {
         index = if (index > 4) index - 1 else index
         val wf = fonts[index] as WritableFont
         return wf
-    }
-
-    fun addFont(font: WritableFont) {
-        if (font.initialized) {
-            return
-        }
-
-        // If we're at position 4, our font index is 5.
-        // Compensate for this anomaly in the Excel format
-
-        val numFonts = fonts.size
-        val index = if (numFonts >= 4) numFonts + 1 else numFonts
-
-        font.fontIndex = index
-        font.initialized = true
-        fonts.add(font)
-    }
-
-    @Synchronized
-    operator fun get(resourceClass: Class<*>): ResourceEncoder<*>? {
-        val size = fonts.size
-        for (i in 0..<size) {
-            val entry = fonts[i] as Entry<*>
-            if (entry.resourceClass.isAssignableFrom(resourceClass)) {
-                return entry.encoder
-            }
-        }
-
-        return null
     }
 
     override fun isSection(i: Int): Boolean {

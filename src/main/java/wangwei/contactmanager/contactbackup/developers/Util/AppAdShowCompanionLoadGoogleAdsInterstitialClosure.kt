@@ -1,0 +1,20 @@
+package wangwei.contactmanager.contactbackup.developers.Util
+
+import android.app.Activity
+
+import androidx.work.WorkManager
+
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+
+// Keeps the loaded interstitial for the next screen change
+class AppAdShowCompanionLoadGoogleAdsInterstitialClosure(val activity: Activity) : InterstitialAdLoadCallback() {
+    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+        WorkManager.mInterstitial = interstitialAd
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        WorkManager.mInterstitial = null
+    }
+}
