@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import wangwei.contactmanager.contactbackup.developers.databinding.ContactItemBinding;
 
 // class for holding items view
 public final class AdapterContactHolder extends RecyclerView.ViewHolder {
 
-    public DecoratedBarcodeView.WrappedCallback mBinding;
+    public ContactItemBinding mBinding;
 
     public AdapterContactHolder(View itemView) {
         super(itemView);

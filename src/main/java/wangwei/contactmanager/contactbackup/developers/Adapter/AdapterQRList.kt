@@ -13,24 +13,23 @@ import androidx.emoji2.text.MetadataRepo
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.google.android.gms.tasks.zzad
-import com.journeyapps.barcodescanner.DecoratedBarcodeView
 
 import java.io.File
 import java.util.ArrayList
 
-import jxl.Workbook
+import androidx.viewbinding.ViewBindings
 
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityContactWithoutNumber
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityQRCodeHistory
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.databinding.ContactItemBinding
 
 // mAdapterType: 0 = QR code history, 1 = contacts, 2 = contact backup, 3 = contacts without number
 class AdapterQRList private constructor(private val mAdapterType: Int, val mContext: Context, var mQRList: ArrayList<*>,
                     val mDeleteClick: Any) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    constructor(mContext: Context, mQRList: ArrayList<*>, mDeleteClick: zzad) :
+    constructor(mContext: Context, mQRList: ArrayList<*>, mDeleteClick: (mPosition: Int) -> Unit) :
             this(3, mContext, mQRList, mDeleteClick)
 
     constructor(mContext: Context, mQRList: ArrayList<*>, mDeleteClick: () -> Unit) :
@@ -44,21 +43,21 @@ class AdapterQRList private constructor(private val mAdapterType: Int, val mCont
 
     override fun getItemCount(): Int = mQRList.size
 
-    override fun onCreateViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (mAdapterType) {
             0 -> {
                 val view = LayoutInflater.from(mContext as ActivityQRCodeHistory).inflate(R.layout.qr_list_item, group, false)
                 var id = R.id.ImgDelete
-                val imgDelete: ImageView? = Workbook.findChildViewById(view, id)
+                val imgDelete: ImageView? = ViewBindings.findChildViewById(view, id)
                 if (imgDelete != null) {
                     id = R.id.ImgPhoto
-                    val imgPhoto: ImageView? = Workbook.findChildViewById(view, id)
+                    val imgPhoto: ImageView? = ViewBindings.findChildViewById(view, id)
                     if (imgPhoto != null) {
                         id = R.id.ImgShare
-                        val imgShare: ImageView? = Workbook.findChildViewById(view, id)
+                        val imgShare: ImageView? = ViewBindings.findChildViewById(view, id)
                         if (imgShare != null) {
                             id = R.id.TxtPhotoName
-                            val txtPhotoName: TextView? = Workbook.findChildViewById(view, id)
+                            val txtPhotoName: TextView? = ViewBindings.findChildViewById(view, id)
                             if (txtPhotoName != null) {
                                 val root = view as CardView
                                 val mBinding = MetadataRepo(root, imgDelete, imgPhoto, imgShare, txtPhotoName)
@@ -74,17 +73,17 @@ class AdapterQRList private constructor(private val mAdapterType: Int, val mCont
             1 -> {
                 val view = LayoutInflater.from(mContext).inflate(R.layout.contact_item, group, false)
                 var id = R.id.ImgContactPhoto
-                val imgContactPhoto: ImageView? = Workbook.findChildViewById(view, id)
+                val imgContactPhoto: ImageView? = ViewBindings.findChildViewById(view, id)
                 if (imgContactPhoto != null) {
                     id = R.id.TxtContactName
-                    val txtContactName: TextView? = Workbook.findChildViewById(view, id)
+                    val txtContactName: TextView? = ViewBindings.findChildViewById(view, id)
                     if (txtContactName != null) {
                         id = R.id.cardView
-                        val cardView: CardView? = Workbook.findChildViewById(view, id)
+                        val cardView: CardView? = ViewBindings.findChildViewById(view, id)
                         if (cardView != null) {
                             val root = view as ConstraintLayout
-                            val mBinding = DecoratedBarcodeView.WrappedCallback(root, imgContactPhoto, txtContactName)
-                            val mHolder = AdapterContact.Holder(root)
+                            val mBinding = ContactItemBinding(root, imgContactPhoto, txtContactName)
+                            val mHolder = AdapterContactHolder(root)
                             mHolder.mBinding = mBinding
                             return mHolder
                         }
@@ -94,12 +93,12 @@ class AdapterQRList private constructor(private val mAdapterType: Int, val mCont
             }
             2 -> {
                 val mBinding = MetadataRepo.inflate(LayoutInflater.from(mContext), group)
-                val mHolder = AdapterContactBackup.Holder(mBinding.mMetadataList as ConstraintLayout)
+                val mHolder = AdapterContactBackupHolder(mBinding.mMetadataList as ConstraintLayout)
                 mHolder.mBinding = mBinding
                 return mHolder
             }
             else -> {
-                return AdapterContactWithoutNumber.Holder(MetadataRepo.inflate(LayoutInflater.from(mContext), group))
+                return AdapterContactWithoutNumberHolder(MetadataRepo.inflate(LayoutInflater.from(mContext), group))
             }
         }
     }
@@ -132,7 +131,7 @@ class AdapterQRList private constructor(private val mAdapterType: Int, val mCont
             }
         }else if(mAdapterType == 3){
 
-            val mHolder = holder as AdapterContactWithoutNumber.Holder
+            val mHolder = holder as AdapterContactWithoutNumberHolder
             (mHolder.mBinding.mTypeface as TextView).text = mQRList[holder.adapterPosition] as CharSequence
 
             if (ActivityContactWithoutNumber.SelectedContact.contains(mQRList[holder.adapterPosition])) {
@@ -154,7 +153,7 @@ class AdapterQRList private constructor(private val mAdapterType: Int, val mCont
                 }
             }
         }else if(mAdapterType == 2){
-            val mHolder = holder as AdapterContactBackup.Holder
+            val mHolder = holder as AdapterContactBackupHolder
 
             (mHolder.mBinding.mTypeface as TextView).text = (mQRList[i] as ModelContact).mName
             (mHolder.mBinding.mTypeface as TextView).isSelected = true
@@ -183,7 +182,7 @@ class AdapterQRList private constructor(private val mAdapterType: Int, val mCont
             }
 
         }else{
-            val mHolder = holder as AdapterContact.Holder
+            val mHolder = holder as AdapterContactHolder
 
             (mHolder.mBinding.`this$0` as TextView).text = (mQRList[i] as ModelContact).mName
             (mHolder.mBinding.`this$0` as TextView).isSelected = true

@@ -33,7 +33,7 @@ public final class zzua {
         return new zzua(root, required(root, R.id.ImgContactSelect), required(root, R.id.TxtContactName));
     }
 
-    static View required(View rootView, int id) {
+    public static View required(View rootView, int id) {
         View view = ViewBindings.findChildViewById(rootView, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
