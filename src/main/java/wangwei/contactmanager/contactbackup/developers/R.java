@@ -173,6 +173,7 @@ public final class R {
     }
     public static abstract class id {
         public static int DecoratedBarcodeView = 2131296260;
+        public static int Edit = 2131296992;
         public static int EditText = 2131296261;
         public static int EditTextEmail = 2131296262;
         public static int EditTextName = 2131296263;
@@ -273,6 +274,7 @@ public final class R {
         public static int TxtNumber = 2131296368;
         public static int TxtPhotoName = 2131296369;
         public static int TxtRenameTag = 2131296370;
+        public static int TxtSaveFile = 2131297136;
         public static int TxtShareContact = 2131296371;
         public static int TxtWebSite = 2131296372;
         public static int ViewEmail = 2131296373;
@@ -331,12 +333,18 @@ public final class R {
         public static int qr_list_item = 2131492997;
         public static int update_dialog = 2131493005;
     }
+    public static abstract class menu {
+        public static int option_menu = 2131558400;
+    }
     public static abstract class string {
         public static int app_name = 2131820572;
+        public static int app_share_text = 2131820800;
         public static int backup_contact = 2131820575;
+        public static int cancel = 2131820592;
         public static int contact = 2131820611;
         public static int contact_without_number = 2131820612;
         public static int contacts = 2131820613;
+        public static int delete = 2131820614;
         public static int download_successful_restarting_app_in_5_seconds = 2131820616;
         public static int duplicate_contact_remover = 2131820617;
         public static int error_could_not_load_the_image = 2131820619;
@@ -352,6 +360,8 @@ public final class R {
         public static int qr_code_generator = 2131820767;
         public static int something_went_wrong_updating = 2131820781;
         public static int splash_text = 2131820782;
+        public static int deleted_merged = 2131820944;
+        public static int please_selected_atleast_one = 2131820945;
     }
     public static abstract class style {
         public static int PermissionXDefaultDialog = 2131886390;

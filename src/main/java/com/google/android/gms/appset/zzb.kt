@@ -41,7 +41,7 @@ import com.google.android.gms.common.internal.zat
 import com.google.android.gms.common.internal.zav
 import com.google.android.gms.common.internal.zax
 import com.google.android.gms.common.internal.zzak
-import com.google.android.material.sidesheet.LeftSheetDelegate
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader as LeftSheetDelegate
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -75,25 +75,12 @@ class zzb(
         return result
       }
       1 -> {
-        val resultReceiver = ResultReceiver()
-        val strongBinder = parcel.readStrongBinder()
-        var receiver: IResultReceiver? = null
-        if (strongBinder != null) {
-          val localInterface = strongBinder.queryLocalInterface(IResultReceiver.DESCRIPTOR)
-          receiver = if (localInterface != null && localInterface is IResultReceiver) {
-            localInterface
-          } else {
-            val proxy = IResultReceiver.Stub.Proxy()
-            proxy.mRemote = strongBinder
-            proxy
-          }
-        }
-        resultReceiver.mReceiver = receiver
+        val resultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel)
         val resultReceiver1 = resultReceiver
         return resultReceiver1
       }
       2 -> {
-        val activityResult = ActivityResult(parcel)
+        val activityResult = ActivityResult.CREATOR.createFromParcel(parcel)
         return activityResult
       }
       3 -> {
@@ -101,11 +88,11 @@ class zzb(
         val intent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)
         val int4 = parcel.readInt()
         val int3 = parcel.readInt()
-        val intentSenderRequest = IntentSenderRequest(intentSender, intent, int4, int3)
+        val intentSenderRequest = IntentSenderRequest.Builder(intentSender).setFillInIntent(intent).setFlags(int3, int4).build()
         return intentSenderRequest
       }
       4 -> {
-        val parcelImpl = ParcelImpl(parcel)
+        val parcelImpl = ParcelImpl.CREATOR.createFromParcel(parcel)
         return parcelImpl
       }
       5 -> {
@@ -486,10 +473,11 @@ class zzb(
           }
         }
         LeftSheetDelegate.ensureAtEnd(parcel, end)
-        val scope = Scope(int, string)
+        val scope = Scope(string!!)
         return scope
       }
       18 -> {
+        val start = parcel.dataPosition()
         val end = LeftSheetDelegate.validateObjectHeader(parcel)
         var int = 0
         var connectionResult: ConnectionResult? = null
@@ -512,7 +500,8 @@ class zzb(
           }
         }
         LeftSheetDelegate.ensureAtEnd(parcel, end)
-        val status = Status(int, string, pendingIntent, connectionResult)
+        parcel.setDataPosition(start) // Status(int, String, PendingIntent, ConnectionResult) is package-private: read it again through its CREATOR
+        val status = Status.CREATOR.createFromParcel(parcel)
         return status
       }
       19 -> {
@@ -775,6 +764,7 @@ class zzb(
         return rootTelemetryConfiguration
       }
       else -> {
+        val start = parcel.dataPosition()
         val end = LeftSheetDelegate.validateObjectHeader(parcel)
         var int = 0
         while (parcel.dataPosition() < end) {
@@ -787,7 +777,8 @@ class zzb(
           }
         }
         LeftSheetDelegate.ensureAtEnd(parcel, end)
-        val result = zzak(int)
+        parcel.setDataPosition(start) // zzak's constructor is package-private: read it again through its CREATOR
+        val result = zzak.CREATOR.createFromParcel(parcel)
         return result
       }
     }

@@ -1,10 +1,18 @@
 package com.google.android.material.datepicker
 
 import android.app.ProgressDialog
+import android.content.ContentValues
 import android.content.Intent
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.Data
 import android.view.View
+import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
+
+import com.google.android.gms.ads.internal.ContactLoaderTask
+
+import common.Assert
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,9 +20,14 @@ import kotlinx.coroutines.launch
 
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityContactBackup
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityGeneratorQRContact
+import wangwei.contactmanager.contactbackup.developers.Activity.ActivityMergeDuplicateContact
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityQRCodeHistory
 import wangwei.contactmanager.contactbackup.developers.Activity.ExportDoneRunnable
 import wangwei.contactmanager.contactbackup.developers.Activity.convertFile
+import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
+import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.Util.Const
+import wangwei.contactmanager.contactbackup.developers.Util.MergeCall
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactBackupBinding
 
 // The app's click listeners of several screens (R8 gave them this name): 4, 16, 17, 19 back buttons,
@@ -43,6 +56,33 @@ class MaterialDatePickerLambda0(private val target: Any, private val classId: In
                 activity.startActivity(Intent(activity, ActivityQRCodeHistory::class.java))
             }
             20 -> {
+                // Merge, in the plainest form the contacts provider supports (Data insert + contact delete): of the
+                // selected contacts of one duplicate group the first stays, gets the others' numbers as Phone rows,
+                // and the others are deleted
+                val activity = target as ActivityMergeDuplicateContact
+                val selected = Const.staticContactList.map { it as ModelContact }.filter {
+                    ActivityMergeDuplicateContact.selectedNameArr.contains(it.mName) && ActivityMergeDuplicateContact.selectedNumArr.contains(it.mNumber)
+                }
+                if (selected.isEmpty()) {
+                    Toast.makeText(activity, activity.getString(R.string.please_selected_atleast_one), Toast.LENGTH_LONG).show()
+                    return
+                }
+                for (group in selected.groupBy { it.mName.ifEmpty { it.mNumber } }.values) {
+                    val rawContactId = activity.contentResolver.query(Data.CONTENT_URI, arrayOf(Data.RAW_CONTACT_ID),
+                        Data.CONTACT_ID + " = ?", arrayOf(group[0].mID), null)!!.use { it.moveToFirst(); it.getLong(0) }
+                    for (other in group.drop(1)) {
+                        if (other.mNumber != group[0].mNumber) activity.contentResolver.insert(Data.CONTENT_URI, ContentValues().apply {
+                            put(Data.RAW_CONTACT_ID, rawContactId); put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE); put(Phone.NUMBER, other.mNumber)
+                        })
+                        MergeCall.deletContactfromID(other.mID.toInt(), activity)
+                    }
+                }
+                ActivityMergeDuplicateContact.selectedNameArr.clear()
+                ActivityMergeDuplicateContact.selectedNumArr.clear()
+                Const.staticContactList.clear()
+                Const.staticContactList.addAll(Assert.getAllContacts(activity))
+                ContactLoaderTask(activity, 2).execute()
+                Toast.makeText(activity, activity.getString(R.string.deleted_merged), Toast.LENGTH_SHORT).show()
             }
             else -> (target as OnBackPressedCallback).handleOnBackPressed()
         }

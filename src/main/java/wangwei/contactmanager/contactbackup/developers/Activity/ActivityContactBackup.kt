@@ -8,16 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.`FragmentManager$1`
-import androidx.tracing.Trace
+import androidx.fragment.app.FragmentManagerClosure
 import androidx.work.WorkManager
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.material.datepicker.DateSelector
-import com.google.android.material.datepicker.`MaterialDatePicker$$ExternalSyntheticLambda0`
+import com.google.android.material.datepicker.MaterialDatePickerLambda0
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.`Snackbar$$ExternalSyntheticLambda1`
+import com.google.android.material.snackbar.SnackbarLambda1
 import com.itextpdf.text.Document
 import com.itextpdf.text.pdf.PdfPTable
 import com.itextpdf.text.pdf.PdfWriter
@@ -35,24 +33,27 @@ import okio.SegmentPool
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterQRList
 import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.R
-import wangwei.contactmanager.contactbackup.developers.Util.`AppAdShow$Companion$loadGoogleAdsInterstitial$1`
+import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
+import wangwei.contactmanager.contactbackup.developers.Util.AppAdShowCompanionLoadGoogleAdsInterstitialClosure
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactBackupBinding
 
 @Suppress("NAME_SHADOWING")
 class ActivityContactBackup : AppCompatActivity() {
     lateinit var mBinding: ActivityContactBackupBinding
     lateinit var file: File
-    private var i: Int by Delegates.notNull()
-    private var i2: Int by Delegates.notNull()
+    var i: Int by Delegates.notNull()
+    var i2: Int by Delegates.notNull()
     val mContactSelectList = ArrayList<Any>()
     var mSelectedType = "XLS"
     var mAdapterContactBackup: AdapterQRList? = null
-    var mPdfWriter: PdfWriter? = null
-    var mPdfPTable: PdfPTable? = null
-    var document: Document? = null
+    lateinit var mPdfWriter: PdfWriter
+    lateinit var mPdfPTable: PdfPTable
+    lateinit var document: Document
     var savePath: String? = null
     var mLoad = false
     var SelectAll: Boolean = true
+    val backup: String get() = mSelectedType // the type of the saved backup, for the file viewer
+    val txtSaveFile: TextView get() = mBinding.TxtSaveFile
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -66,11 +67,11 @@ class ActivityContactBackup : AppCompatActivity() {
                 this,
                 ContactApplication.wangweicontactmanager_googleads_interstitial,
                 build,
-                `AppAdShow$Companion$loadGoogleAdsInterstitial$1`(this)
+                AppAdShowCompanionLoadGoogleAdsInterstitialClosure(this)
             )
         }
 
-        val callback = `FragmentManager$1`(this, 1)
+        val callback = FragmentManagerClosure(this, 1)
         onBackPressedDispatcher.addCallback(callback)
         file = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
@@ -81,13 +82,13 @@ class ActivityContactBackup : AppCompatActivity() {
         }
 
         val binding = mBinding.Header
-        (binding.zza as ImageView).setOnClickListener(`MaterialDatePicker$$ExternalSyntheticLambda0`(callback, 4))
+        (binding.zza as ImageView).setOnClickListener(MaterialDatePickerLambda0(callback, 4))
         (binding.zzc as TextView).text = getString(R.string.backup_contact)
         val selectButton = binding.zzb as ImageView
         selectButton.visibility = View.INVISIBLE
         selectButton.setPadding(12, 12, 12, 12)
         selectButton.setImageResource(R.drawable.contact_backup_selected)
-        selectButton.setOnClickListener(`Snackbar$$ExternalSyntheticLambda1`(this, 1, binding))
+        selectButton.setOnClickListener(SnackbarLambda1(this, 1, binding))
 
         mBinding.ImgBackUpContact.setOnClickListener {
             if (!mContactSelectList.isEmpty()) {
@@ -102,11 +103,7 @@ class ActivityContactBackup : AppCompatActivity() {
                     Snackbar.LENGTH_SHORT
                 )
                 make.setBackgroundTint(resources.getColor(R.color.black))
-                DateSelector.m(
-                    resources,
-                    R.color.orange,
-                    make
-                )
+                make.setTextColor(resources.getColor(R.color.orange)).show()
             }
         }
 
@@ -125,14 +122,14 @@ class ActivityContactBackup : AppCompatActivity() {
             typeSelected(mBinding.ImgPDF, "PDF")
         }
         mBinding.ImgCancel.setOnClickListener(
-            `MaterialDatePicker$$ExternalSyntheticLambda0`(
+            MaterialDatePickerLambda0(
                 mBinding,
                 5
             )
         )
 
 
-        mBinding.ImgOk.setOnClickListener(`MaterialDatePicker$$ExternalSyntheticLambda0`(this, 6))
+        mBinding.ImgOk.setOnClickListener(MaterialDatePickerLambda0(this, 6))
     }
 
 
@@ -164,7 +161,7 @@ class ActivityContactBackup : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
-            Trace.loadGoogleAdBanner(this, mBinding.adViewContainer)
+            AppAdShow.loadGoogleAdBanner(this, mBinding.adViewContainer)
         }
         if (WorkManager.adView != null) {
             WorkManager.adView?.resume()
@@ -174,10 +171,10 @@ class ActivityContactBackup : AppCompatActivity() {
         dialog.setMessage("Loading")
         dialog.show()
         CoroutineScope(Dispatchers.Default).launch {
-            ActivityContactBackupOnResume1(
+            ContactLoadTask(
                 this@ActivityContactBackup,
                 dialog
-            )
+            ).run()
         }
     }
 }

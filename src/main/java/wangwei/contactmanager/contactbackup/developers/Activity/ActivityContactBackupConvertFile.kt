@@ -30,7 +30,6 @@ import java.util.Locale
 import jxl.Workbook
 import jxl.WorkbookSettings
 import jxl.write.Label
-import jxl.write.biff.WritableSheetImpl
 import jxl.write.biff.WritableWorkbookImpl
 
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
@@ -293,7 +292,7 @@ fun convertFile(backup: ActivityContactBackup, dialog: ProgressDialog) {
                 Locale("en", "EN")
                 val workbook = Workbook.createWorkbook(file, ws) as WritableWorkbookImpl
                 val sheet =
-                    workbook.createSheet() as WritableSheetImpl
+                    workbook.createSheet("Contacts", 0)
                 sheet.setColumnView(0, 20)
                 var label: Label
                 label = Label(0, 0, "Name")

@@ -2,6 +2,7 @@ package wangwei.contactmanager.contactbackup.developers.Activity
 
 import android.Manifest
 import android.content.ContentProviderOperation
+import android.content.ContentUris
 import android.content.Intent
 import android.content.OperationApplicationException
 import android.content.pm.PackageManager
@@ -14,6 +15,8 @@ import android.provider.Settings
 import android.text.InputType
 import android.view.View
 import android.widget.PopupMenu
+import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.RequiresApi
@@ -32,7 +35,10 @@ import java.util.ArrayList
 import java.util.regex.Pattern
 
 import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow.Companion.adView
+import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow.Companion.loadGoogleAdBanner
 import wangwei.contactmanager.contactbackup.developers.Util.Const
+import wangwei.contactmanager.contactbackup.developers.Util.getAppStoreDownload
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactDetailsBinding
 import wangwei.contactmanager.contactbackup.developers.databinding.UpdateDialogBinding
 
@@ -71,9 +77,9 @@ class ActivityContactDetails : AppCompatActivity() {
                     it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA1))
             }
         }
-        mBinding.Header.ImgBack.setOnClickListener { callback.handleOnBackPressed() }
-        mBinding.Header.TxtHeader.text = getString(R.string.contact)
-        mBinding.Header.ImgMenu.visibility = View.INVISIBLE
+        mBinding.Header.zza.setOnClickListener { callback.handleOnBackPressed() }
+        (mBinding.Header.zzc as TextView).text = getString(R.string.contact)
+        mBinding.Header.zzb.visibility = View.INVISIBLE
         if (Const.selectedContact!!.mPhoto.isNotEmpty()) Glide.with(this)
             .load(Const.selectedContact?.mPhoto)
             .error(R.drawable.ic_contact_vector)
@@ -337,36 +343,7 @@ class ActivityContactDetails : AppCompatActivity() {
                 else -> {}
             }
             bindingDialog.ImgCancel.setOnClickListener { dialog.dismiss() }
-            bindingDialog.ImgOK.setOnClickListener {
-                when (TYPE) {
-                    "name" -> {
-                        val newName = bindingDialog.EditText.text.toString()
-                        if (newName.isNotEmpty()) {
-                            updateNameAndNumber(contactId, number, newName, number)
-                            mBinding.TxtEditName.text = newName
-                            mBinding.TxtName.text = newName
-                            dialog.dismiss()
-                        }
-                    }
-                    "number" -> {
-                        val newNumber = bindingDialog.EditText.text.toString()
-                        if (newNumber.isNotEmpty()) {
-                            updateNameAndNumber(contactId, number, name, newNumber)
-                            mBinding.TxtEditNumber.text = newNumber
-                            mBinding.TxtNumber.text = newNumber
-                            dialog.dismiss()
-                        }
-                    }
-                    "email" -> {
-                        val newEmail = bindingDialog.EditText.text.toString()
-                        if (newEmail.isNotEmpty()) {
-                            mBinding.TxtEditEmail.text = newEmail
-                            dialog.dismiss()
-                        }
-                    }
-                }
-
-            }
+            bindingDialog.ImgOK.setOnClickListener(ActivityContactDetailsLambda11(TYPE, this, contactId, name, bindingDialog, number, dialog))
         }
     }
 
@@ -424,6 +401,13 @@ class ActivityContactDetails : AppCompatActivity() {
             e.printStackTrace()
         }
 
+    }
+
+    private fun toast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+
+    // Deletes the contact with this id from the contacts provider
+    private fun deleteContact(id: Long) {
+        contentResolver.delete(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id), null, null)
     }
 
     companion object {

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
 
-import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.snackbar.Snackbar
 
 import wangwei.contactmanager.contactbackup.developers.R
@@ -35,7 +34,7 @@ class ActivityContactDetailsLambda1(
                         Snackbar.make(details.mBinding.ImgCall, "Issue Found In Phone Dialer Pad",
                             Snackbar.LENGTH_SHORT)
                     snackbar.setBackgroundTint(details.resources.getColor(R.color.black))
-                    DateSelector.m(details.resources, R.color.orange, snackbar)
+                    snackbar.setTextColor(details.resources.getColor(R.color.orange)).show()
                 }
             }
             2 -> {
@@ -52,7 +51,7 @@ class ActivityContactDetailsLambda1(
                         Snackbar.make(details.mBinding.ImgWhatsApp, "Whatsapp not install",
                             Snackbar.LENGTH_SHORT)
                     snackbar.setBackgroundTint(details.resources.getColor(R.color.black))
-                    DateSelector.m(details.resources, R.color.orange, snackbar)
+                    snackbar.setTextColor(details.resources.getColor(R.color.orange)).show()
                 }
             }
             3 -> {
@@ -73,12 +72,12 @@ class ActivityContactDetailsLambda1(
                     var snackbar: Snackbar =
                         Snackbar.make(details.mBinding.ViewName, "Contact deleted", Snackbar.LENGTH_SHORT)
                     snackbar.setBackgroundTint(details.resources.getColor(R.color.black))
-                    DateSelector.m(details.resources, R.color.orange, snackbar)
+                    snackbar.setTextColor(details.resources.getColor(R.color.orange)).show()
                 } else {
                     var snackbar: Snackbar =
                         Snackbar.make(details.mBinding.TxtDeleteContact, "Failed to delete contact", Snackbar.LENGTH_SHORT)
                     snackbar.setBackgroundTint(details.resources.getColor(R.color.black))
-                    DateSelector.m(details.resources, R.color.orange, snackbar)
+                    snackbar.setTextColor(details.resources.getColor(R.color.orange)).show()
                 }
                 details.finish()
             }

@@ -3,31 +3,29 @@ package wangwei.contactmanager.contactbackup.developers.Activity
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import android.view.View
-import android.widget.EditText
 
 import androidx.appcompat.app.AlertDialog
 
-import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.play.core.appupdate.zzu
 
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
+import wangwei.contactmanager.contactbackup.developers.databinding.UpdateDialogBinding
 
 class ActivityContactDetailsLambda11(
     private val `$updated`: String,
     private val details: ActivityContactDetails,
     private val `$contactId`: String,
     private val `$name`: String,
-    private val `$holder`: zzu,
+    private val `$holder`: UpdateDialogBinding,
     private val `$number`: String,
     private val `$dialog`: AlertDialog,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val editText = `$holder`.zza as EditText
+        val editText = `$holder`.EditText
         when (`$updated`) {
             "number" -> {
-                details.updateNameAndNumber(`$contactId`, `$name`, `$number`, editText.text.toString())
+                details.updateNameAndNumber(`$contactId`, `$number`, `$name`, editText.text.toString())
                 if (editText.text.toString().length == 0) {
                     details.mBinding.TxtNumber.text = "--"
                     details.mBinding.TxtEditNumber.text = "--"
@@ -38,7 +36,7 @@ class ActivityContactDetailsLambda11(
                 Const.selectedContact!!.mNumber = editText.text.toString()
             }
             "name" -> {
-                details.updateNameAndNumber(`$contactId`, `$name`, editText.text.toString(), `$name`)
+                details.updateNameAndNumber(`$contactId`, `$number`, editText.text.toString(), `$number`)
                 if (editText.text.toString().length == 0) {
                     details.mBinding.TxtName.text = "--"
                     details.mBinding.TxtEditName.text = "--"
@@ -85,13 +83,13 @@ class ActivityContactDetailsLambda11(
                         var snackbar: Snackbar =
                             Snackbar.make(details.mBinding.ViewEmail, "Email Not Updated", Snackbar.LENGTH_SHORT)
                         snackbar.setBackgroundTint(details.resources.getColor(R.color.black))
-                        DateSelector.m(details.resources, R.color.orange, snackbar)
+                        snackbar.setTextColor(details.resources.getColor(R.color.orange)).show()
                     }
                 } else {
                     var snackbar: Snackbar =
                         Snackbar.make(details.mBinding.ViewEmail, "Enter Valid Email", Snackbar.LENGTH_SHORT)
                     snackbar.setBackgroundTint(details.resources.getColor(R.color.black))
-                    DateSelector.m(details.resources, R.color.orange, snackbar)
+                    snackbar.setTextColor(details.resources.getColor(R.color.orange)).show()
                 }
                 return
             }

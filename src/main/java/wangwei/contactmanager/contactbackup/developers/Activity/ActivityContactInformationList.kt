@@ -15,9 +15,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.provider.FontRequest
 import androidx.recyclerview.widget.RecyclerView
-import androidx.tracing.Trace
 import androidx.work.WorkManager
 
 import com.google.android.gms.ads.AdRequest
@@ -25,13 +23,11 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.internal.ads.zzua
-import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.snackbar.Snackbar
-import com.itextpdf.xmp.impl.xpath.XMPPath
 
 import common.Assert
 
-import jxl.Workbook
+import androidx.viewbinding.ViewBindings
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,11 +41,14 @@ import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterQRList
 import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
+import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.DecorationContact
+import wangwei.contactmanager.contactbackup.developers.Util.WritableFonts
+import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactInformationListBinding
 
 class ActivityContactInformationList : AppCompatActivity() {
-    lateinit var mBinding: FontRequest
+    lateinit var mBinding: ActivityContactInformationListBinding
     lateinit var sectionItemDecoration: DecorationContact
     lateinit var adapterContact: AdapterQRList
     var mLoad = false
@@ -61,25 +60,25 @@ class ActivityContactInformationList : AppCompatActivity() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val searchField = Workbook.findChildViewById(view, R.id.EditTextSearchContact) as EditText?
+        val searchField = ViewBindings.findChildViewById<View>(view, R.id.EditTextSearchContact) as EditText?
             ?: missingView(R.id.EditTextSearchContact)
-        val headerView = Workbook.findChildViewById(view, R.id.Header) as View?
+        val headerView = ViewBindings.findChildViewById<View>(view, R.id.Header) as View?
             ?: missingView(R.id.Header)
         val headerBinding = zzua.bind(headerView)
-        Workbook.findChildViewById(view, R.id.ImgSearch) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.ImgSearch) as ImageView?
             ?: missingView(R.id.ImgSearch)
-        Workbook.findChildViewById(view, R.id.ImgVector) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.ImgVector) as ImageView?
             ?: missingView(R.id.ImgVector)
-        Workbook.findChildViewById(view, R.id.LayoutSearch) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.LayoutSearch) as ConstraintLayout?
             ?: missingView(R.id.LayoutSearch)
-        val rvContactList = Workbook.findChildViewById(view, R.id.RvContactList) as RecyclerView?
+        val rvContactList = ViewBindings.findChildViewById<View>(view, R.id.RvContactList) as RecyclerView?
             ?: missingView(R.id.RvContactList)
-        val txtNoContact = Workbook.findChildViewById(view, R.id.TxtNoContact) as ImageView?
+        val txtNoContact = ViewBindings.findChildViewById<View>(view, R.id.TxtNoContact) as ImageView?
             ?: missingView(R.id.TxtNoContact)
-        val adViewContainer = Workbook.findChildViewById(view, R.id.ad_view_container) as RelativeLayout?
+        val adViewContainer = ViewBindings.findChildViewById<View>(view, R.id.ad_view_container) as RelativeLayout?
             ?: missingView(R.id.ad_view_container)
         val root = view as ConstraintLayout
-        mBinding = FontRequest(root, searchField, headerBinding, rvContactList, txtNoContact, adViewContainer)
+        mBinding = ActivityContactInformationListBinding(root, searchField, headerBinding, rvContactList, txtNoContact, adViewContainer)
         setContentView(root)
         ContactApplication.dialog_progress
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
@@ -121,11 +120,11 @@ class ActivityContactInformationList : AppCompatActivity() {
                         val textSizePx = resources
                             .getDimensionPixelSize(R.dimen.recycler_decoration_height)
                         val headerList = Const.staticContactList
-                        sectionItemDecoration = DecorationContact(textSizePx, XMPPath(headerList))
+                        sectionItemDecoration = DecorationContact(textSizePx, WritableFonts().apply { fonts = headerList })
                         (mBinding.mQuery as RecyclerView).addItemDecoration(sectionItemDecoration)
                         adapterContact = AdapterQRList(
                             this@ActivityContactInformationList, headerList
-                        ) { mLoad = true }
+                        ) { -> mLoad = true }
                         (mBinding.mQuery as RecyclerView).adapter = adapterContact
                         (mBinding.mQuery as RecyclerView).setItemViewCacheSize(headerList.size)
                     }
@@ -135,7 +134,7 @@ class ActivityContactInformationList : AppCompatActivity() {
                 // Keep the contacts whose name contains the typed text
                 val searchText = (mBinding.mProviderAuthority as EditText).text.toString()
                 val filteredList = ArrayList<ModelContact>()
-                val contactList: ArrayList<ModelContact> = Const.staticContactList
+                val contactList = Const.staticContactList as ArrayList<ModelContact>
                 for (contact: ModelContact in contactList) {
                     if (contact.mName.lowercase().indexOf(
                             searchText.lowercase(Locale.getDefault()),
@@ -153,12 +152,11 @@ class ActivityContactInformationList : AppCompatActivity() {
                             "No Contact Found...", Snackbar.LENGTH_SHORT
                         )
                         snackbar.setBackgroundTint(resources.getColor(R.color.black))
-                        DateSelector.m(resources, R.color.orange, snackbar)
+                        snackbar.setTextColor(resources.getColor(R.color.orange)).show()
                     }
                     else -> {
                         (mBinding.mQuery as RecyclerView).visibility = View.VISIBLE
-                        adapterContact.mQRList = ArrayList()
-                        adapterContact.mQRList.addAll(filteredList)
+                        adapterContact.mQRList = ArrayList(filteredList)
                         adapterContact.notifyDataSetChanged()
                     }
                 }
@@ -182,7 +180,7 @@ class ActivityContactInformationList : AppCompatActivity() {
         super.onResume()
         ContactApplication.dialog_progress
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
-            Trace.loadGoogleAdBanner(this, mBinding.mCertificates as RelativeLayout)
+            AppAdShow.loadGoogleAdBanner(this, mBinding.mCertificates as RelativeLayout)
         }
         mBinding.apply { WorkManager.adView?.resume() }
         val dialog = ProgressDialog(this).apply {
@@ -191,18 +189,18 @@ class ActivityContactInformationList : AppCompatActivity() {
         }
         // Reload the contacts in the background, then show them on the UI thread
         CoroutineScope(Dispatchers.Default).launch {
-            val contactList: ArrayList<ModelContact> = Const.staticContactList
+            val contactList = Const.staticContactList as ArrayList<ModelContact>
             contactList.clear()
             contactList.addAll(Assert.getAllContacts(this@ActivityContactInformationList))
             runOnUiThread {
                 dialog.dismiss()
                 val textSizePx = resources
                     .getDimensionPixelSize(R.dimen.recycler_decoration_height)
-                sectionItemDecoration = DecorationContact(textSizePx, XMPPath(contactList))
+                sectionItemDecoration = DecorationContact(textSizePx, WritableFonts().apply { fonts = contactList })
                 (mBinding.mQuery as RecyclerView).addItemDecoration(sectionItemDecoration)
                 adapterContact = AdapterQRList(
                     this@ActivityContactInformationList, contactList
-                ) { mLoad = true }
+                ) { -> mLoad = true }
                 (mBinding.mQuery as RecyclerView).adapter = adapterContact
                 (mBinding.mQuery as RecyclerView).setItemViewCacheSize(contactList.size)
             }

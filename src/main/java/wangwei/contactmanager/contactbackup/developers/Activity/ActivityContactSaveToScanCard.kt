@@ -3,16 +3,18 @@ package wangwei.contactmanager.contactbackup.developers.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.ContactsContract
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.tracing.Trace
 import androidx.work.WorkManager
 
 import okio.SegmentPool
 
 import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactSaveToScanCardBinding
 
 class ActivityContactSaveToScanCard : AppCompatActivity() {
@@ -35,13 +37,13 @@ class ActivityContactSaveToScanCard : AppCompatActivity() {
 
         //Toolbar
         val mHeader = mBinding.Header
-        mHeader.imgBack.setOnClickListener {
+        mHeader.zza.setOnClickListener {
             callback.handleOnBackPressed()
         }
-        mHeader.txtTitle.text = getString(R.string.backup_contact)
-        mHeader.imgShare.setImageResource(R.drawable.contact_share_press_un_press)
+        (mHeader.zzc as TextView).text = getString(R.string.backup_contact)
+        (mHeader.zzb as ImageView).setImageResource(R.drawable.contact_share_press_un_press)
 
-        mHeader.imgShare.setOnClickListener {
+        mHeader.zzb.setOnClickListener {
             val i = Intent()
             i.action = Intent.ACTION_SEND
             i.putExtra(
@@ -84,7 +86,7 @@ class ActivityContactSaveToScanCard : AppCompatActivity() {
         val isLoaded = ContactApplication.dialog_progress
 
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
-            Trace.loadGoogleAdBanner(this as AppCompatActivity, mBinding.adViewContainer)
+            AppAdShow.loadGoogleAdBanner(this as AppCompatActivity, mBinding.adViewContainer)
         }
 
         if (WorkManager.adView != null) {

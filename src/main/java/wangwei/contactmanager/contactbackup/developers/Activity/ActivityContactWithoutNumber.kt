@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.RemoteException
 import android.provider.ContactsContract
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
@@ -29,7 +30,8 @@ class ActivityContactWithoutNumber : AppCompatActivity() {
 
     val mPROJECTION = arrayOf(
         ContactsContract.Contacts.DISPLAY_NAME,
-        ContactsContract.CommonDataKinds.Phone.NUMBER
+        ContactsContract.CommonDataKinds.Phone.NUMBER,
+        ContactsContract.Data._ID
     )
 
 
@@ -59,12 +61,12 @@ class ActivityContactWithoutNumber : AppCompatActivity() {
 
 
 
-        mBinding.Header.imgBack.setOnClickListener {
+        mBinding.Header.zza.setOnClickListener {
             callback.handleOnBackPressed()
         }
 
-        mBinding.Header.txtTitle.text = getString(R.string.contact_without_number)
-        mBinding.Header.imgRight.visibility= View.INVISIBLE
+        (mBinding.Header.zzc as TextView).text = getString(R.string.contact_without_number)
+        mBinding.Header.zzb.visibility= View.INVISIBLE
 
         mBinding.ImgDeleteContact.setOnClickListener {
             DeleteClickListener()
@@ -104,6 +106,7 @@ class ActivityContactWithoutNumber : AppCompatActivity() {
 
             SelectedContact.clear()
             context.mWithoutNumberList.clear()
+            Singleton.allContact.clear()
         }
 
         @SuppressLint("Range")
@@ -117,11 +120,13 @@ class ActivityContactWithoutNumber : AppCompatActivity() {
             cursor?.use {
                 val nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
                 val phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                val idIndex = cursor.getColumnIndex(ContactsContract.Data._ID)
 
                 while (cursor.moveToNext()) {
                     val displayName: String = cursor.getString(nameIndex)
                     val phoneNumber: String = cursor.getString(phoneIndex)
                     if (phoneNumber.isEmpty()) context.mWithoutNumberList.add(displayName)
+                    if (phoneNumber.isEmpty()) Singleton.allContact.add(cursor.getString(idIndex))
                 }
             }
 

@@ -4,11 +4,11 @@ import android.app.ProgressDialog
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.tracing.Trace
 import androidx.work.WorkManager
 
 import com.google.android.gms.ads.internal.ContactLoaderTask
@@ -20,16 +20,17 @@ import okio.SegmentPool
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterMergeMainAdapter
 import wangwei.contactmanager.contactbackup.developers.DataHelper.DatabaseHelper
 import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.MergeCall
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactWithoutNumberBinding
 
 class ActivityDuplicateContactRemover : AppCompatActivity() {
-    private lateinit var mBinding: ActivityContactWithoutNumberBinding
-    private lateinit var mDuplicateContactMainAdapter: AdapterMergeMainAdapter
+    lateinit var mBinding: ActivityContactWithoutNumberBinding
+    lateinit var mDuplicateContactMainAdapter: AdapterMergeMainAdapter
     lateinit var progressDialog: ProgressDialog
-    private val duplicateNameArr = ArrayList<String>()
-    private val duplicateNumArr = ArrayList<String>()
+    val duplicateNameArr = ArrayList<String>()
+    val duplicateNumArr = ArrayList<String>()
     private lateinit var dbHelper: DatabaseHelper
 
     companion object {
@@ -61,12 +62,12 @@ class ActivityDuplicateContactRemover : AppCompatActivity() {
         }
         val contactLoaderTask = ContactLoaderTask(this, 1)
         contactLoaderTask.execute()
-        mBinding.Header.imgBack.setOnClickListener {
+        mBinding.Header.zza.setOnClickListener {
             mCallback.remove()
             finish()
         }
-        mBinding.Header.txtTitle.text = getString(R.string.duplicate_contact_remover)
-        mBinding.Header.imgRemove.visibility = View.GONE
+        (mBinding.Header.zzc as TextView).text = getString(R.string.duplicate_contact_remover)
+        mBinding.Header.zzb.visibility = View.GONE
         mBinding.ImgDeleteContact.setOnClickListener {
             if (!selectedIDArr.isEmpty()) {
                 progressDialog = ProgressDialog.show(
@@ -81,6 +82,9 @@ class ActivityDuplicateContactRemover : AppCompatActivity() {
                     selectedNumArr.clear()
                     selectedNameArr.clear()
                     selectedIDArr.clear()
+                    Const.staticContactList.clear()
+                    Const.staticContactList.addAll(Assert.getAllContacts(this))
+                    ContactLoaderTask(this, 1).execute()
                     Toast.makeText(this, getString(R.string.deleted_merged), Toast.LENGTH_SHORT).show()
 
                 }, 2000)
@@ -115,7 +119,7 @@ class ActivityDuplicateContactRemover : AppCompatActivity() {
         super.onResume()
 
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
-            Trace.loadGoogleAdBanner(this,mBinding.adViewContainer)
+            AppAdShow.loadGoogleAdBanner(this,mBinding.adViewContainer)
 
         }
         if (WorkManager.adView!= null) {

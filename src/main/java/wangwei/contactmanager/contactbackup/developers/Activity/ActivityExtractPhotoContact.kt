@@ -16,12 +16,10 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManagerClosure
-import androidx.tracing.Trace
 import androidx.work.WorkManager
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.tasks.zzab
 import com.google.android.material.datepicker.MaterialDatePickerLambda0
 import com.google.android.material.snackbar.Snackbar
 
@@ -39,6 +37,7 @@ import okio.SegmentPool
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterExtractPhoto
 import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShowCompanionLoadGoogleAdsInterstitialClosure
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityQrcodeHistoryBinding
 
@@ -164,7 +163,7 @@ class ActivityExtractPhotoContact : AppCompatActivity() {
             InterstitialAd.load(
                 this@ActivityExtractPhotoContact,
                 ContactApplication.wangweicontactmanager_googleads_interstitial,
-                AdRequest(zzab(16)),
+                AdRequest.Builder().build(),
                 AppAdShowCompanionLoadGoogleAdsInterstitialClosure(this@ActivityExtractPhotoContact)
             )
         }
@@ -195,7 +194,7 @@ class ActivityExtractPhotoContact : AppCompatActivity() {
         super.onDestroy()
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
             if (staticContactPhotoList.size > 4) {
-                Trace.loadGoogleAdBanner(
+                AppAdShow.loadGoogleAdBanner(
                     this@ActivityExtractPhotoContact,
                     mBinding.adViewContainer
                 )
@@ -209,7 +208,7 @@ class ActivityExtractPhotoContact : AppCompatActivity() {
         super.onPause()
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
             if (staticContactPhotoList.size > 4) {
-                Trace.loadGoogleAdBanner(
+                AppAdShow.loadGoogleAdBanner(
                     this@ActivityExtractPhotoContact,
                     mBinding.adViewContainer
                 )

@@ -9,7 +9,6 @@ import androidx.work.WorkManager
 import com.google.ads.mediation.zzd
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.tasks.zzab
 
 import java.io.File
 
@@ -44,13 +43,13 @@ class ActivityExtractPhotoContactOnResumeLambda0Closure1x1x1(private val host: A
                 // Show Interstitial Ad
                 val context:Activity = host
                 if (WorkManager.mInterstitial != null) {
-                    WorkManager.mInterstitial.show(context)
+                    WorkManager.mInterstitial?.show(context)
                     WorkManager.mInterstitial?.setFullScreenContentCallback(zzd(context, 2))
                 } else {
                     InterstitialAd.load(
                         context,
                         ContactApplication.wangweicontactmanager_googleads_interstitial,
-                        AdRequest(zzab(16)),
+                        AdRequest.Builder().build(),
                         AppAdShowCompanionLoadGoogleAdsInterstitialClosure(context)
                     )
                 }

@@ -11,25 +11,23 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManagerClosure
-import androidx.tracing.Trace
+import androidx.viewbinding.ViewBindings
 import androidx.work.WorkManager
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.ads.zzaqf
 import com.google.android.gms.internal.ads.zzua
-import com.google.android.gms.tasks.zzab
 import com.google.android.material.datepicker.MaterialDatePickerLambda0
 import com.google.android.material.snackbar.SnackbarLambda1
 
 import java.io.File
 
-import jxl.Workbook
-
 import okio.SegmentPool
 
 import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShowCompanionLoadGoogleAdsInterstitialClosure
 
 class ActivityGeneratorQRContact :AppCompatActivity(){
@@ -55,7 +53,7 @@ class ActivityGeneratorQRContact :AppCompatActivity(){
 
         // Every view of the layout has to be present, a missing one makes the layout unusable
         fun <T : View> requiredView(id: Int): T =
-            Workbook.findChildViewById<T>(view, id)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val editTextEmail: EditText = requiredView(R.id.EditTextEmail)
@@ -95,7 +93,7 @@ class ActivityGeneratorQRContact :AppCompatActivity(){
        val dialog_progress=ContactApplication.dialog_progress
 
        if (SegmentPool.getAppStoreDownload(applicationContext)){
-           val adRequest_Interstitial: AdRequest =AdRequest(zzab(16))
+           val adRequest_Interstitial: AdRequest =AdRequest.Builder().build()
            InterstitialAd.load(this, ContactApplication.wangweicontactmanager_googleads_interstitial,adRequest_Interstitial, AppAdShowCompanionLoadGoogleAdsInterstitialClosure(this))
        }
 
@@ -129,7 +127,7 @@ class ActivityGeneratorQRContact :AppCompatActivity(){
 
         val dialog_progress=ContactApplication.dialog_progress
         if (SegmentPool.getAppStoreDownload(applicationContext)){
-            Trace.loadGoogleAdBanner(this,mBinding.zzk as RelativeLayout)
+            AppAdShow.loadGoogleAdBanner(this,mBinding.zzk as RelativeLayout)
         }
         mBinding.apply {
             WorkManager.adView?.resume()

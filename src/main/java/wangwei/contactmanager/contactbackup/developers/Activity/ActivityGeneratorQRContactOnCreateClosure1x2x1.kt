@@ -13,13 +13,13 @@ import androidx.core.app.ActivityCompatLambda0
 
 import com.google.android.gms.internal.ads.zzaqf
 import com.google.android.material.snackbar.Snackbar
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 
 import java.io.File
 import java.io.FileOutputStream
-
-import kotlin.ResultKt
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -59,7 +59,7 @@ class ActivityGeneratorQRContactOnCreateClosure1x2x1(
                         savePath = file.absolutePath + File.separator + "QR_"+editTextName.text+"_"+editTextNumber.text+".png"
                         var bitmap: Bitmap? = null
                         try {
-                            val bitMatrix: BitMatrix = ResultKt.encode(contactDetail)
+                            val bitMatrix: BitMatrix = MultiFormatWriter().encode(contactDetail, BarcodeFormat.QR_CODE, 500, 500)
                             val width: Int = bitMatrix.width
                             val height: Int = bitMatrix.height
                             val bitmapss =

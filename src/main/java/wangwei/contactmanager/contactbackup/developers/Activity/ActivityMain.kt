@@ -35,17 +35,18 @@ import okio.SegmentPool
 
 import wangwei.contactmanager.contactbackup.developers.BuildConfig
 import wangwei.contactmanager.contactbackup.developers.Permission.callback.RequestCallback
+import wangwei.contactmanager.contactbackup.developers.Permission.newInstance
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityMainBinding
 
 class ActivityMain : AppCompatActivity() {
 
-    private var mLastClickTime: Long = 0
+    var mLastClickTime: Long = 0
 
-    private lateinit var mBinding: ActivityMainBinding
+    lateinit var mBinding: ActivityMainBinding
 
-    private lateinit var appUpdateManager: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
 
     val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { activityResult: ActivityResult ->
         if (activityResult.resultCode != RESULT_OK) {
@@ -89,7 +90,7 @@ class ActivityMain : AppCompatActivity() {
             override fun handleOnBackPressed() {
                 val mDialog: Dialog = Dialog(this@ActivityMain)
                 mDialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
-                mDialog.setContentView(R.layout.dialog_exit)
+                mDialog.setContentView(R.layout.application_exit_dialog)
                 mDialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
                 val window: Window? = mDialog.window
                 var wlp: ViewGroup.LayoutParams? = null
@@ -98,11 +99,11 @@ class ActivityMain : AppCompatActivity() {
                 }
                 wlp?.width = -1
                 wlp?.height = -2
-                val dialogBtnNo: TextView? = mDialog.findViewById(R.id.btnNo_DialogExit)
+                val dialogBtnNo: View? = mDialog.findViewById(R.id.ImgNo)
                 dialogBtnNo?.setOnClickListener {
                     mDialog.dismiss()
                 }
-                val dialogBtnYes: TextView? = mDialog.findViewById(R.id.btnYes_DialogExit)
+                val dialogBtnYes: View? = mDialog.findViewById(R.id.ImgYes)
                 dialogBtnYes?.setOnClickListener {
                     mDialog.dismiss()
                     finish()

@@ -35,7 +35,7 @@ class ActivityMainClickListener(private val main: ActivityMain, private val clas
                     val builder = PermissionX.init(main).permissions(permissions)
                     builder.explainReasonCallback = ActivityMainPermissionCallbacks(6)
                     builder.forwardToSettingsCallback = ActivityMainPermissionCallbacks(7)
-                    builder.request(RequestCallback(main, 8))
+                    builder.request(ActivityMainResultCallback(main, 8))
                 }
             }
             2 -> {
@@ -46,7 +46,7 @@ class ActivityMainClickListener(private val main: ActivityMain, private val clas
                     )
                     builder.explainReasonCallback = ActivityMainPermissionCallbacks(0)
                     builder.forwardToSettingsCallback = ActivityMainPermissionCallbacks(1)
-                    builder.request(RequestCallback(main, 5))
+                    builder.request(ActivityMainResultCallback(main, 5))
                 }
             }
             3 -> {
@@ -65,7 +65,7 @@ class ActivityMainClickListener(private val main: ActivityMain, private val clas
                             "You Need To Allow Contact Permission In Settings Manually", deniedList
                         )
                     }
-                    builder.request(RequestCallback(main, 1))
+                    builder.request(ActivityMainResultCallback(main, 1))
                 }
             }
             4 -> {
@@ -105,7 +105,7 @@ class ActivityMainClickListener(private val main: ActivityMain, private val clas
                             "You Need To Allow Contact Permission In Settings Manually", deniedList
                         )
                     }
-                    builder.request(RequestCallback(main, 4))
+                    builder.request(ActivityMainResultCallback(main, 4))
                 }
             }
             8 -> {
@@ -121,7 +121,7 @@ class ActivityMainClickListener(private val main: ActivityMain, private val clas
                     builder.explainReasonCallback = ActivityMainPermissionCallbacks(2)
                     builder.forwardToSettingsCallback = ActivityMainPermissionCallbacks(3)
                     builder.request(
-                        RequestCallback(
+                        ActivityMainResultCallback(
                             main, 6
                         )
                     )
@@ -143,7 +143,7 @@ class ActivityMainClickListener(private val main: ActivityMain, private val clas
                             "You Need To Allow Contact Permission In Settings Manually", deniedList
                         )
                     }
-                    builder.request(RequestCallback(main, 2))
+                    builder.request(ActivityMainResultCallback(main, 2))
                 }
             }
             10 -> {
@@ -162,7 +162,7 @@ class ActivityMainClickListener(private val main: ActivityMain, private val clas
                             "You Need To Allow Contact Permission In Settings Manually", deniedList
                         )
                     }
-                    builder.request(RequestCallback(main, 3))
+                    builder.request(ActivityMainResultCallback(main, 3))
                 }
             }
             else -> {
@@ -173,7 +173,7 @@ class ActivityMainClickListener(private val main: ActivityMain, private val clas
                     )
                     builder.explainReasonCallback = ActivityMainPermissionCallbacks(4)
                     builder.forwardToSettingsCallback = ActivityMainPermissionCallbacks(5)
-                    builder.request(RequestCallback(main, 7))
+                    builder.request(ActivityMainResultCallback(main, 7))
                 }
             }
         }

@@ -1,10 +1,7 @@
 package wangwei.contactmanager.contactbackup.developers.Activity
 
-import android.widget.ImageView
-
 import androidx.lifecycle.lifecycleScope
 
-import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.InstallState
 
@@ -18,9 +15,9 @@ class ActivityMainInstallStateListener(private val main: ActivityMain) {
     fun onStateUpdate(state: InstallState) {
         // 11: the update has been downloaded
         if (state.installStatus() == 11) {
-            Snackbar.make(main.mBinding.zzk as ImageView, main.getString(R.string.download_successful_restarting_app_in_5_seconds), Snackbar.LENGTH_SHORT).apply {
+            Snackbar.make(main.mBinding.ImgImportContacts, main.getString(R.string.download_successful_restarting_app_in_5_seconds), Snackbar.LENGTH_SHORT).apply {
                 setBackgroundTint(main.resources.getColor(R.color.black))
-                DateSelector.m(main.resources, R.color.orange, this)
+                setTextColor(main.resources.getColor(R.color.orange)).show()
             }.also {
                 main.lifecycleScope.launch {
                     delay(5000)

@@ -3,12 +3,12 @@ package wangwei.contactmanager.contactbackup.developers.Activity
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManagerClosure
-import androidx.tracing.Trace
 import androidx.work.WorkManager
 
-import com.google.android.gms.ads.internal.zzr
+import com.google.android.gms.ads.internal.ContactLoaderTask
 import com.google.android.material.datepicker.MaterialDatePickerLambda0
 
 import common.Assert
@@ -17,6 +17,7 @@ import java.util.ArrayList
 
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterMergeMainAdapter
 import wangwei.contactmanager.contactbackup.developers.DataHelper.DatabaseHelper
+import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityMergeDuplicateContactBinding
 
@@ -48,11 +49,11 @@ class ActivityMergeDuplicateContact : AppCompatActivity() {
             Const.staticContactList.clear()
             Const.staticContactList.addAll(Assert.getAllContacts(this@ActivityMergeDuplicateContact))
         }
-        zzr(this@ActivityMergeDuplicateContact, 2).execute()
+        ContactLoaderTask(this@ActivityMergeDuplicateContact, 2).execute()
 
-        mBinding.Header.imgBack.setOnClickListener(MaterialDatePickerLambda0(onBackPressedCallback, 19))
-        mBinding.Header.txtTitle.text = "Marge Duplicate Contact "
-        mBinding.Header.imgRight.visibility = View.INVISIBLE
+        mBinding.Header.zza.setOnClickListener(MaterialDatePickerLambda0(onBackPressedCallback, 19))
+        (mBinding.Header.zzc as TextView).text = "Marge Duplicate Contact "
+        mBinding.Header.zzb.visibility = View.INVISIBLE
         if (duplicateNameArr.isEmpty()) {
             mBinding.TxtNoContact.visibility = View.VISIBLE
         } else {
@@ -79,7 +80,7 @@ class ActivityMergeDuplicateContact : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
-            Trace.loadGoogleAdBanner(this@ActivityMergeDuplicateContact, mBinding.adViewContainer)
+            AppAdShow.loadGoogleAdBanner(this@ActivityMergeDuplicateContact, mBinding.adViewContainer)
         }
         mBinding.apply {
             WorkManager.adView?.resume()

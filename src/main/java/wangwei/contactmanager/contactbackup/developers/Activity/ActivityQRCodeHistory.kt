@@ -14,11 +14,11 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
-import androidx.tracing.Trace
 import androidx.work.WorkManager
 
 import java.io.File
@@ -62,16 +62,16 @@ class ActivityQRCodeHistory : AppCompatActivity() {
 
         val onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                startActivity(Intent(this@ActivityQRCodeHistory, ActivityHome::class.java))
+                startActivity(Intent(this@ActivityQRCodeHistory, ActivityMain::class.java))
                 finish()
             }
         }
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
-        mBinding.Header.Header.setOnClickListener{onBackPressedCallback.handleOnBackPressed()}
-        mBinding.Header.HeaderTxt.setText(getString(R.string.qr_code_generator))
-        mBinding.Header.ImgSelectAll.visibility = View.INVISIBLE
-        mQRAdapter = AdapterQRList(this,mQRList) { position, path ->
+        mBinding.Header.zza.setOnClickListener{onBackPressedCallback.handleOnBackPressed()}
+        (mBinding.Header.zzc as TextView).setText(getString(R.string.qr_code_generator))
+        mBinding.Header.zzb.visibility = View.INVISIBLE
+        mQRAdapter = AdapterQRList(this,mQRList) { position: Int, path: String ->
             mPosition = position
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 MediaScannerConnection.scanFile(this, arrayOf(path), arrayOf("image/*")) { scannedPath, _ ->
@@ -125,7 +125,7 @@ class ActivityQRCodeHistory : AppCompatActivity() {
         }else{
             mBinding.TxtNoContact.visibility= View.GONE
         }
-        mQRAdapter = AdapterQRList(this,mQRList) { position, path ->
+        mQRAdapter = AdapterQRList(this,mQRList) { position: Int, path: String ->
             mPosition = position
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 MediaScannerConnection.scanFile(this, arrayOf(path), arrayOf("image/*")) { scannedPath, _ ->
@@ -145,7 +145,7 @@ class ActivityQRCodeHistory : AppCompatActivity() {
         mBinding.RvQRList.setItemViewCacheSize(mQRList.size)
 
         if(ContactApplication.getAppStoreDownload(applicationContext)) {
-            if(mQRList.size > 4) {Trace.loadGoogleAdBanner(this, mBinding.adViewContainer)}
+            if(mQRList.size > 4) {AppAdShow.loadGoogleAdBanner(this, mBinding.adViewContainer)}
         }
         WorkManager.adView?.resume()
     }

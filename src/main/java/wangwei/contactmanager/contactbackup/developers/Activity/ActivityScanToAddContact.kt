@@ -68,7 +68,7 @@ class ActivityScanToAddContact : AppCompatActivity() {
                 )
                 val binaryBitmap = BinaryBitmap(
                     HybridBinarizer(
-                        RGBLuminanceSource(intArray, bitmap!!.width, bitmap!!.height)
+                        RGBLuminanceSource(bitmap!!.width, bitmap!!.height, intArray)
                     )
                 )
                 val multiFormatReader = MultiFormatReader()
@@ -414,7 +414,7 @@ class ActivityScanToAddContact : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        captureManager.onRequestPermissionsResult(requestCode, grantResults)
+        captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -100,7 +100,7 @@ class ActivitySplash : AppCompatActivity(), Application.ActivityLifecycleCallbac
         if (activeNetwork != null && (activeNetwork.type == ConnectivityManager.TYPE_WIFI || activeNetwork.type == ConnectivityManager.TYPE_MOBILE)){
             googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(applicationContext)
             googleMobileAdsConsentManager!!.gatherConsent(this@ActivitySplash,
-                { consentError ->
+                {
                     onConsentGatheringComplete()
 
                 })

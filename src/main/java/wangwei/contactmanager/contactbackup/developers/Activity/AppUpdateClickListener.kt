@@ -2,11 +2,11 @@ package wangwei.contactmanager.contactbackup.developers.Activity
 
 import android.view.View
 
-import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AlertDialog
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.android.play.core.appupdate.zzx
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 
 class AppUpdateClickListener(
     private val dialog: AlertDialog,
@@ -18,18 +18,9 @@ class AppUpdateClickListener(
     override fun onClick(view: View?) {
         dialog.dismiss()
         if (updateAllowed && updateRequested) {
-            main.appUpdateManager
-            zzx.newBuilder().build()
             info?.let {
-                main.activityResultLauncher?.let { it1 ->
-                    val pendingIntent = it.zzl
-                    // Launch the update flow only once per update info
-                    if (pendingIntent != null && !it.zzp) {
-                        it.zzp = true
-                        val senderRequest = IntentSenderRequest.Builder(pendingIntent.intentSender).build()
-                        it1.launch(senderRequest)
-                    }
-                }
+                // Launch the update flow through Play Core's public API
+                main.appUpdateManager.startUpdateFlowForResult(it, main.activityResultLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build())
             }
         }
     }

@@ -5,12 +5,11 @@ import android.view.View
 
 import common.Assert
 
-import jxl.write.biff.WritableFonts
-
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterQRList
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.DecorationContact
+import wangwei.contactmanager.contactbackup.developers.Util.WritableFonts
 
 // Reloads all contacts, then binds them to the list on the UI thread.
 internal class ContactLoadTask(

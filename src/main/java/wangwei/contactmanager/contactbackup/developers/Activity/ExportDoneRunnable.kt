@@ -3,9 +3,12 @@ package wangwei.contactmanager.contactbackup.developers.Activity
 import android.app.ProgressDialog
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 
+import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
 
 internal  class ExportDoneRunnable(
@@ -18,14 +21,14 @@ internal  class ExportDoneRunnable(
         contact.mBinding.LayoutBackup.visibility= View.GONE
         contact.mContactSelectList.clear()
 
-        val size = contact.mAdapterContactBackup.mQRList.size
+        val size = contact.mAdapterContactBackup!!.mQRList.size
         for (l in 0 until size){
-            (contact.mAdapterContactBackup.mQRList[l]).mIsChecked = false
-            contact.mAdapterContactBackup.notifyDataSetChanged()
+            (contact.mAdapterContactBackup!!.mQRList[l] as ModelContact).mIsChecked = false
+            contact.mAdapterContactBackup!!.notifyDataSetChanged()
         }
 
-        contact.mBinding.Header.headerImage.isSelected = false
-        contact.mBinding.Header.headerImage.visibility = View.GONE
+        (contact.mBinding.Header.zzb as ImageView).isSelected = false
+        (contact.mBinding.Header.zzb as ImageView).visibility = View.GONE
 
         var mSnackbar : Snackbar ?= null
         val success = "Export Successfully \n File Path : " + contact.savePath
@@ -46,8 +49,8 @@ internal  class ExportDoneRunnable(
 
 
             val mColor = contact.resources.getColor(R.color.orange)
-            (mSnackBarView.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(mColor)
-            (mSnackBarView.getChildAt(0) as SnackbarContentLayout).messageView.maxLines = 6
+            ((mSnackBarView as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(mColor)
+            ((mSnackBarView as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.maxLines = 6
             mSnackbar!!.setBackgroundTint(contact.resources.getColor(R.color.black))
             mSnackbar!!.setTextColor(contact.resources.getColor(R.color.orange))
 

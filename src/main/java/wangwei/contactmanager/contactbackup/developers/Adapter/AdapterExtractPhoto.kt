@@ -13,25 +13,23 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.zzawi
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarLambda1
 
-import jxl.Workbook
-
-import kotlin.properties.NotNullVar
-
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityExtractPhotoContact
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityExtractPhotoContactOnResumeLambda0Closure1x1x1
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.Util.ContactHolder
 
 class AdapterExtractPhoto(
     val context: Context,
     val contactListModels : ArrayList<*>,
-    val contactClick : NotNullVar,
+    val contactClick : ContactHolder,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     var position = -1
@@ -65,7 +63,8 @@ class AdapterExtractPhoto(
         (binding.zze as ImageView).setOnClickListener {
             val phone = contactModel.mNumber
             val activity = contactClick.value as ActivityExtractPhotoContact
-             ActivityExtractPhotoContact.SaveContactPhoto(activity, phone).execute()
+            activity.photoName = contactModel.mName
+             activity.SaveContactPhoto(phone).execute()
         }
 
         (binding.zzf as ImageView).setOnClickListener {
@@ -73,7 +72,7 @@ class AdapterExtractPhoto(
             val phone = contactModel.mNumber
             val activity = contactClick.value as ActivityExtractPhotoContact
             activity.photoName = name
-            ActivityExtractPhotoContact.SaveContactPhoto(activity, phone).execute()
+            activity.SaveContactPhoto(phone).execute()
                 Handler(Looper.getMainLooper()).postDelayed(
                     ActivityExtractPhotoContactOnResumeLambda0Closure1x1x1(activity, 0), 1000)
         }
@@ -96,7 +95,7 @@ class AdapterExtractPhoto(
             snackbar.show()
 
             activity.staticContactPhotoList.removeAt(pos)
-            activity.mContactAdapter.notifyItemRemoved(pos)
+            activity.mContactAdapter?.notifyItemRemoved(pos)
             if (activity.staticContactPhotoList.isEmpty()) {
                 activity.mBinding.TxtNoContact.visibility = View.VISIBLE
             }else
@@ -106,29 +105,29 @@ class AdapterExtractPhoto(
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val root = LayoutInflater.from(parent.context)
             .inflate(R.layout.contact_photo_extract_item, parent, false)
         var id = R.id.ImgDelete
-        val ImgDelete = Workbook.findChildViewById(root, id) as ImageView?
+        val ImgDelete = ViewBindings.findChildViewById(root, id) as ImageView?
         if (ImgDelete == null)
             throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(id)))
 
         id = R.id.ImgMenu
-        val ImgMenu = Workbook.findChildViewById(root, id) as ImageView?
+        val ImgMenu = ViewBindings.findChildViewById(root, id) as ImageView?
         if (ImgMenu == null)
             throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(id)))
 
 
         id = R.id.ImgPhoto
-        val ImgPhoto = Workbook.findChildViewById(root, id) as ImageView?
+        val ImgPhoto = ViewBindings.findChildViewById(root, id) as ImageView?
         if (ImgPhoto == null)
             throw NullPointerException("Missing required view with ID: ".plus(root.getResources()
                     .getResourceName(id)))
 
 
         id = R.id.ImgSave
-        val ImgSave = Workbook.findChildViewById(root, id) as ImageView?
+        val ImgSave = ViewBindings.findChildViewById(root, id) as ImageView?
         if (ImgSave == null)
             throw NullPointerException("Missing required view with ID: ".plus(root.getResources()
                 .getResourceName(id)))
@@ -136,20 +135,20 @@ class AdapterExtractPhoto(
 
         id = R.id.ImgShare
 
-        val ImgShare = Workbook.findChildViewById(root, id) as ImageView?
+        val ImgShare = ViewBindings.findChildViewById(root, id) as ImageView?
         if (ImgShare == null)
             throw NullPointerException("Missing required view with ID: ".plus(root.getResources()
                 .getResourceName(id)))
 
         id = R.id.LayoutMenu
-        val LayoutMenu = Workbook.findChildViewById(root, id) as LinearLayout?
+        val LayoutMenu = ViewBindings.findChildViewById(root, id) as LinearLayout?
         if (LayoutMenu == null)
             throw NullPointerException("Missing required view with ID: ".plus(root.getResources()
                 .getResourceName(id)))
 
 
         id = R.id.TxtName
-        val TxtName = Workbook.findChildViewById(root, id) as TextView?
+        val TxtName = ViewBindings.findChildViewById(root, id) as TextView?
         if (TxtName == null)
             throw NullPointerException("Missing required view with ID: ".plus(root.getResources()
                 .getResourceName(id)))

@@ -12,23 +12,23 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.internal.ads.zzua
 import com.google.android.material.snackbar.SnackbarLambda1
-import com.google.android.play.core.appupdate.zzu
 
 import java.util.ArrayList
 
-import kotlin.properties.NotNullVar
-
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityDuplicateContactRemover
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityMergeDuplicateContact
+import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.Util.Const
+import wangwei.contactmanager.contactbackup.developers.Util.ContactHolder
 
 class AdapterMergeContact(val context : Context, val nameArray : ArrayList<*>, val numberArray : ArrayList<*>,
-                          val duplicateContactInterface: NotNullVar) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                          val duplicateContactInterface: ContactHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return nameArray.size
       }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
          return Holder(
              zzua.inflate(LayoutInflater.from(context), parent)
          )
@@ -56,12 +56,12 @@ class AdapterMergeContact(val context : Context, val nameArray : ArrayList<*>, v
 }
 
 class AdapterDuplicateContact(val context : Context, val nameArray : ArrayList<*>, val numberArray : ArrayList<*>,
-                          val duplicateContactInterface: zzu) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                          val duplicateContactInterface: ContactHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return nameArray.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return Holder(
             zzua.inflate(LayoutInflater.from(context), parent)
         )
@@ -86,18 +86,21 @@ class AdapterDuplicateContact(val context : Context, val nameArray : ArrayList<*
             holder.adapterPosition
             val selectedNameArray = ActivityDuplicateContactRemover.selectedNameArr
             val selectedNumberArray = ActivityDuplicateContactRemover.selectedNumArr
+            val contactId = Const.staticContactList.map { it as ModelContact }.first { it.mName == name && it.mNumber == number }.mID
 
             if(selectedNameArray.contains(name)&& selectedNumberArray.contains(number)){
                 selectedNameArray.remove(name)
                 selectedNumberArray.remove(number)
+                ActivityDuplicateContactRemover.selectedIDArr.remove(contactId)
             }else{
                 selectedNameArray.add(name)
                 selectedNumberArray.add(number)
+                ActivityDuplicateContactRemover.selectedIDArr.add(contactId)
             }
 
             // the click is passed on through the main adapter to the activity
-            val mainAdapter = duplicateContactInterface.zza as AdapterMergeMainAdapter
-            val activity = (mainAdapter.duplicateContactInterface as zzu).zza as ActivityDuplicateContactRemover
+            val mainAdapter = duplicateContactInterface.value as AdapterMergeMainAdapter
+            val activity = (mainAdapter.duplicateContactInterface as ContactHolder).value as ActivityDuplicateContactRemover
             val adapter = activity.mDuplicateContactMainAdapter
             adapter.notifyDataSetChanged()
             if (activity.duplicateNameArr.isEmpty() && activity.duplicateNumArr.isEmpty()) {

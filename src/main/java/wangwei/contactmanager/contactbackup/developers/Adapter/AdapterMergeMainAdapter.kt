@@ -11,12 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.internal.ads.zzqq
-import com.google.android.gms.tasks.zzad
-import com.google.android.play.core.appupdate.zzu
 
-import kotlin.properties.NotNullVar
-
+import wangwei.contactmanager.contactbackup.developers.Activity.ActivityMergeDuplicateContact
 import wangwei.contactmanager.contactbackup.developers.DataHelper.DatabaseHelper
+import wangwei.contactmanager.contactbackup.developers.Util.ContactHolder
 
 class AdapterMergeMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     lateinit var dbHelper: DatabaseHelper
@@ -35,7 +33,7 @@ class AdapterMergeMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         lateinit var mBinding: zzqq
     }
 
-    constructor(mContext: Context, nameArray: ArrayList<String>, numberArray: ArrayList<String>, duplicateContactInterface: zzad?) : super() {
+    constructor(mContext: Context, nameArray: ArrayList<String>, numberArray: ArrayList<String>, duplicateContactInterface: ActivityMergeDuplicateContact?) : super() {
         this.classId = 0
         this.mContext = mContext
         this.nameArray = nameArray
@@ -43,7 +41,7 @@ class AdapterMergeMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.duplicateContactInterface = duplicateContactInterface
     }
 
-    constructor(mContext: Context, nameArray: ArrayList<String>, numberArray: ArrayList<String>, duplicateContactInterface: zzu?) : super() {
+    constructor(mContext: Context, nameArray: ArrayList<String>, numberArray: ArrayList<String>, duplicateContactInterface: ContactHolder?) : super() {
         this.classId = 1
         this.mContext = mContext
         this.nameArray = nameArray
@@ -86,14 +84,14 @@ class AdapterMergeMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     e.printStackTrace()
                 }
                 (itemHolder.mBinding.zzb as RecyclerView).adapter = AdapterMergeContact(
-                    mContext, nameArrayList,
-                    numberArrayList,
-                    NotNullVar(this, 3)
+                    mContext, ArrayList(nameArrayList),
+                    ArrayList(numberArrayList),
+                    ContactHolder(this)
                 )
             }
 
             else -> {
-                val itemHolder = holder as AdapterDuplicateMainAdapter.Holder
+                val itemHolder = holder as AdapterDuplicateMainAdapterHolder
                 dbHelper = DatabaseHelper(mContext)
                 if (nameArray[itemHolder.adapterPosition].isNotEmpty()) {
                     (itemHolder.mBinding.zzc as TextView).text = nameArray[itemHolder.adapterPosition]
@@ -116,16 +114,16 @@ class AdapterMergeMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                (itemHolder.mBinding.zzb as RecyclerView).adapter = AdapterMergeContact(
-                    mContext, nameArrayList,
-                    numberArrayList,
-                    zzu(this)
+                (itemHolder.mBinding.zzb as RecyclerView).adapter = AdapterDuplicateContact(
+                    mContext, ArrayList(nameArrayList),
+                    ArrayList(numberArrayList),
+                    ContactHolder(this)
                 )
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (classId) {
             0 -> {
                 val binding = zzqq.inflate(
@@ -141,7 +139,7 @@ class AdapterMergeMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     LayoutInflater.from(mContext),
                     parent
                 )
-                val viewHolder = AdapterDuplicateMainAdapter.Holder(binding.zza as ConstraintLayout)
+                val viewHolder = AdapterDuplicateMainAdapterHolder(binding.zza as ConstraintLayout)
                 viewHolder.mBinding = binding
                 viewHolder
             }

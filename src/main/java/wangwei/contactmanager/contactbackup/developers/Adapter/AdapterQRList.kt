@@ -1,6 +1,7 @@
 package wangwei.contactmanager.contactbackup.developers.Adapter
 
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,10 +20,13 @@ import java.util.ArrayList
 
 import androidx.viewbinding.ViewBindings
 
+import wangwei.contactmanager.contactbackup.developers.Activity.ActivityContactDetails
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityContactWithoutNumber
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityQRCodeHistory
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.Util.Const
+import wangwei.contactmanager.contactbackup.developers.Util.shareToAll
 import wangwei.contactmanager.contactbackup.developers.databinding.ContactItemBinding
 
 // mAdapterType: 0 = QR code history, 1 = contacts, 2 = contact backup, 3 = contacts without number
@@ -196,10 +200,18 @@ class AdapterQRList private constructor(private val mAdapterType: Int, val mCont
                 (mHolder.mBinding.delegate as ImageView).setImageResource(R.drawable.ic_contact_placeholder)
 
             mHolder.itemView.setOnClickListener {
+                Const.selectedContact = mQRList[mHolder.adapterPosition] as ModelContact
+                mContext.startActivity(Intent(mContext, ActivityContactDetails::class.java))
                 (mDeleteClick as () -> Unit).invoke()
             }
         }
 
+    }
+
+    // Type 3's selection: the names kept in ActivityContactWithoutNumber.SelectedContact
+    private fun accessLocalData() = object {
+        fun setData(name: String) = ActivityContactWithoutNumber.SelectedContact.add(name)
+        fun removeData(position: Int) = ActivityContactWithoutNumber.SelectedContact.remove(mQRList[position] as String)
     }
 
     class Holder(view: View):

@@ -1,5 +1,7 @@
 package wangwei.contactmanager.contactbackup.developers.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -9,8 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.zzua;
 
+import wangwei.contactmanager.contactbackup.developers.R;
+
 //generated from activity_contact_backup.xml files
 public final class ActivityContactBackupBinding {
+
+    private final ConstraintLayout rootView;
 
     public final zzua Header;
 
@@ -34,11 +40,14 @@ public final class ActivityContactBackupBinding {
 
     public final TextView TxtCount;
 
+    public final TextView TxtSaveFile;
+
     public final ImageView TxtNoContact;
 
     public final RelativeLayout adViewContainer;
 
-    public ActivityContactBackupBinding(ConstraintLayout rootView, zzua Header, ImageView ImgBackUpContact, ImageView ImgCancel, ImageView ImgDOC, ImageView ImgOk, ImageView ImgPDF, ImageView ImgVCF, ImageView ImgXLS, ConstraintLayout LayoutBackup, RecyclerView RvContactList, TextView TxtCount, ImageView TxtNoContact, RelativeLayout adViewContainer) {
+    public ActivityContactBackupBinding(ConstraintLayout rootView, zzua Header, ImageView ImgBackUpContact, ImageView ImgCancel, ImageView ImgDOC, ImageView ImgOk, ImageView ImgPDF, ImageView ImgVCF, ImageView ImgXLS, ConstraintLayout LayoutBackup, RecyclerView RvContactList, TextView TxtCount, TextView TxtSaveFile, ImageView TxtNoContact, RelativeLayout adViewContainer) {
+        this.rootView = rootView;
         this.Header = Header;
         this.ImgBackUpContact = ImgBackUpContact;
         this.ImgCancel = ImgCancel;
@@ -50,7 +59,27 @@ public final class ActivityContactBackupBinding {
         this.LayoutBackup = LayoutBackup;
         this.RvContactList = RvContactList;
         this.TxtCount = TxtCount;
+        this.TxtSaveFile = TxtSaveFile;
         this.TxtNoContact = TxtNoContact;
         this.adViewContainer = adViewContainer;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityContactBackupBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_contact_backup, null, false));
+    }
+
+    public static ActivityContactBackupBinding bind(View rootView) {
+        return new ActivityContactBackupBinding((ConstraintLayout) rootView, zzua.bind(zzua.required(rootView, R.id.Header)),
+                (ImageView) zzua.required(rootView, R.id.ImgBackUpContact), (ImageView) zzua.required(rootView, R.id.ImgCancel),
+                (ImageView) zzua.required(rootView, R.id.ImgDOC), (ImageView) zzua.required(rootView, R.id.ImgOk),
+                (ImageView) zzua.required(rootView, R.id.ImgPDF), (ImageView) zzua.required(rootView, R.id.ImgVCF),
+                (ImageView) zzua.required(rootView, R.id.ImgXLS), (ConstraintLayout) zzua.required(rootView, R.id.LayoutBackup),
+                (RecyclerView) zzua.required(rootView, R.id.RvContactList), (TextView) zzua.required(rootView, R.id.TxtCount),
+                (TextView) zzua.required(rootView, R.id.TxtSaveFile), (ImageView) zzua.required(rootView, R.id.TxtNoContact),
+                (RelativeLayout) zzua.required(rootView, R.id.ad_view_container));
     }
 }

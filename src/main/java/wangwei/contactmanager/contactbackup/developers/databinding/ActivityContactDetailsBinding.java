@@ -1,16 +1,24 @@
 package wangwei.contactmanager.contactbackup.developers.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.ads.zzua;
 
+import wangwei.contactmanager.contactbackup.developers.R;
+
 //generated from activity_contact_details.xml files
-public final class ActivityContactDetailsBinding {
+public final class ActivityContactDetailsBinding implements ViewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootView;
 
     public final zzua Header;
 
@@ -57,6 +65,7 @@ public final class ActivityContactDetailsBinding {
     public final RelativeLayout adViewContainer;
 
     public ActivityContactDetailsBinding(ConstraintLayout rootView, zzua Header, ImageView ImgCall, ImageView ImgEditContactEmail, ImageView ImgEditContactName, ImageView ImgEditContactNumber, ImageView ImgMessage, ImageView ImgPhoto, ImageView ImgWhatsApp, TextView TxtDeleteContact, TextView TxtEditEmail, TextView TxtEditName, TextView TxtEditNumber, TextView TxtExportContact, TextView TxtName, TextView TxtNumber, TextView TxtShareContact, View ViewEmail, View ViewExportContact, View ViewName, View ViewNumber, View ViewShare, RelativeLayout adViewContainer) {
+        this.rootView = rootView;
         this.Header = Header;
         this.ImgCall = ImgCall;
         this.ImgEditContactEmail = ImgEditContactEmail;
@@ -79,5 +88,29 @@ public final class ActivityContactDetailsBinding {
         this.ViewNumber = ViewNumber;
         this.ViewShare = ViewShare;
         this.adViewContainer = adViewContainer;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityContactDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_contact_details, null, false));
+    }
+
+    // zzua.required: ViewBindings.findChildViewById or "Missing required view with ID: ..."
+    @NonNull
+    public static ActivityContactDetailsBinding bind(@NonNull View rootView) {
+        return new ActivityContactDetailsBinding((ConstraintLayout) rootView, zzua.bind(zzua.required(rootView, R.id.Header)),
+                (ImageView) zzua.required(rootView, R.id.ImgCall), (ImageView) zzua.required(rootView, R.id.ImgEditContactEmail), (ImageView) zzua.required(rootView, R.id.ImgEditContactName),
+                (ImageView) zzua.required(rootView, R.id.ImgEditContactNumber), (ImageView) zzua.required(rootView, R.id.ImgMessage), (ImageView) zzua.required(rootView, R.id.ImgPhoto),
+                (ImageView) zzua.required(rootView, R.id.ImgWhatsApp), (TextView) zzua.required(rootView, R.id.TxtDeleteContact), (TextView) zzua.required(rootView, R.id.TxtEditEmail),
+                (TextView) zzua.required(rootView, R.id.TxtEditName), (TextView) zzua.required(rootView, R.id.TxtEditNumber), (TextView) zzua.required(rootView, R.id.TxtExportContact),
+                (TextView) zzua.required(rootView, R.id.TxtName), (TextView) zzua.required(rootView, R.id.TxtNumber), (TextView) zzua.required(rootView, R.id.TxtShareContact),
+                zzua.required(rootView, R.id.ViewEmail), zzua.required(rootView, R.id.ViewExportContact), zzua.required(rootView, R.id.ViewName),
+                zzua.required(rootView, R.id.ViewNumber), zzua.required(rootView, R.id.ViewShare), (RelativeLayout) zzua.required(rootView, R.id.ad_view_container));
     }
 }

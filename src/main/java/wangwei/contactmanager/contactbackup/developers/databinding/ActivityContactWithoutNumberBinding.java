@@ -1,5 +1,7 @@
 package wangwei.contactmanager.contactbackup.developers.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -8,8 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.zzua;
 
+import wangwei.contactmanager.contactbackup.developers.R;
+
 //generated from activity_contact_without_number.xml files
 public final class ActivityContactWithoutNumberBinding {
+
+    private final ConstraintLayout rootView;
 
     public final zzua Header;
 
@@ -22,10 +28,25 @@ public final class ActivityContactWithoutNumberBinding {
     public final RelativeLayout adViewContainer;
 
     public ActivityContactWithoutNumberBinding(ConstraintLayout rootView, zzua Header, ImageView ImgDeleteContact, RecyclerView RvContactList, ImageView TxtNoContact, RelativeLayout adViewContainer) {
+        this.rootView = rootView;
         this.Header = Header;
         this.ImgDeleteContact = ImgDeleteContact;
         this.RvContactList = RvContactList;
         this.TxtNoContact = TxtNoContact;
         this.adViewContainer = adViewContainer;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityContactWithoutNumberBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_contact_without_number, null, false));
+    }
+
+    public static ActivityContactWithoutNumberBinding bind(View rootView) {
+        return new ActivityContactWithoutNumberBinding((ConstraintLayout) rootView, zzua.bind(zzua.required(rootView, R.id.Header)),
+                (ImageView) zzua.required(rootView, R.id.ImgDeleteContact), (RecyclerView) zzua.required(rootView, R.id.RvContactList),
+                (ImageView) zzua.required(rootView, R.id.TxtNoContact), (RelativeLayout) zzua.required(rootView, R.id.ad_view_container));
     }
 }

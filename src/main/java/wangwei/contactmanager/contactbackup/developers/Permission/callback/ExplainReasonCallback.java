@@ -1,11 +1,11 @@
 package wangwei.contactmanager.contactbackup.developers.Permission.callback;
 
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import wangwei.contactmanager.contactbackup.developers.Permission.request.ExplainScope;
 
 import java.util.ArrayList;
 
 public interface ExplainReasonCallback {
 
     //interface for dealing the situation of user "Deny" the permission request early
-    void onExplainReason(DecoratedBarcodeView.WrappedCallback scope, ArrayList deniedList);
+    void onExplainReason(ExplainScope scope, ArrayList<String> deniedList);
 }

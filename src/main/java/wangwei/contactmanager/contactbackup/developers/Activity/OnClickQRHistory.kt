@@ -1,0 +1,17 @@
+package wangwei.contactmanager.contactbackup.developers.Activity
+
+import android.view.View
+import android.widget.ImageView
+
+// The backup list's row callback (R8 gave it this name): adds or removes the row's contact in the selection
+class OnClickQRHistory(private val contact: ActivityContactBackup, private val classId: Int) : (Any, Boolean) -> Unit {
+    override fun invoke(mData: Any, mCheck: Boolean) {
+        if (mCheck) {
+            contact.mContactSelectList.add(mData)
+        } else {
+            contact.mContactSelectList.remove(mData)
+        }
+        (contact.mBinding.Header.zzb as ImageView).visibility =
+            if (contact.mContactSelectList.isEmpty()) View.INVISIBLE else View.VISIBLE
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for firebase-config's Kotlin extensions (not served) on the real com.google.firebase.Firebase:
+// Firebase.remoteConfig and remoteConfigSettings { }.
+package com.google.firebase.remoteconfig
+
+import com.google.firebase.Firebase
+
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()
+
+fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings =
+    FirebaseRemoteConfigSettings.Builder().apply(init).build()
