@@ -7,8 +7,9 @@ public class FirebaseRemoteConfigSettings {
     }
 
     public static class Builder {
-        private long minimumFetchIntervalInSeconds = 43200;
+        private long minimumFetchIntervalInSeconds;
 
+        // the getter lets Kotlin's remoteConfigSettings { minimumFetchIntervalInSeconds = ... } use property syntax
         public long getMinimumFetchIntervalInSeconds() {
             return minimumFetchIntervalInSeconds;
         }

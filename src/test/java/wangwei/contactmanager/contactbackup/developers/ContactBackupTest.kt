@@ -47,24 +47,9 @@ class ContactBackupTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(500) {
-            settle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
-
     private fun backupScreen(): ActivityContactBackup {
         val activity = Robolectric.buildActivity(ActivityContactBackup::class.java).setup().get()
-        waitUntil { activity.mAdapterContactBackup != null }
+        TestSupport.waitUntil { activity.mAdapterContactBackup != null }
         return activity
     }
 
@@ -82,7 +67,7 @@ class ContactBackupTest {
         assertEquals(View.VISIBLE, activity.mBinding.LayoutBackup.visibility)
         type.performClick()
         activity.mBinding.ImgOk.performClick()
-        waitUntil { ShadowDialog.getLatestDialog().let { it !is ProgressDialog && it.isShowing } && activity.mContactSelectList.isEmpty() }
+        TestSupport.waitUntil { ShadowDialog.getLatestDialog().let { it !is ProgressDialog && it.isShowing } && activity.mContactSelectList.isEmpty() }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
@@ -122,7 +107,7 @@ class ContactBackupTest {
             // The export clears the selection and reports the path
             assertTrue(contacts.none { it.mIsChecked })
             assertEquals(View.GONE, b.LayoutBackup.visibility)
-            assertTrue(texts(activity.window.decorView).any { it == "Export Successfully \n File Path : " + file.path })
+            assertTrue(TestSupport.texts(activity.window.decorView).any { it == "Export Successfully \n File Path : " + file.path })
         }
     }
 
@@ -158,7 +143,7 @@ class ContactBackupTest {
 
         b.ImgBackUpContact.performClick()
         settle()
-        assertTrue(texts(activity.window.decorView).contains("Select At Least One Number"))
+        assertTrue(TestSupport.texts(activity.window.decorView).contains("Select At Least One Number"))
         assertEquals(View.GONE, b.LayoutBackup.visibility)
 
         // Cancel closes the format panel

@@ -37,16 +37,6 @@ class DuplicateContactTest {
         bob = TestSupport.seed("Bob", "333")
     }
 
-    // Runs the main looper until the screen's background work has come back
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun numbers(): List<Pair<Long, String>> = TestSupport.app.contentResolver
         .query(Phone.CONTENT_URI, arrayOf(Phone.CONTACT_ID, Phone.NUMBER), null, null, Phone.NUMBER)!!
         .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) to c.getString(1) else null }.toList() }
@@ -68,7 +58,7 @@ class DuplicateContactTest {
 
     private fun remover(): ActivityDuplicateContactRemover {
         val activity = Robolectric.buildActivity(ActivityDuplicateContactRemover::class.java).setup().get()
-        waitUntil { activity.mBinding.RvContactList.adapter != null }
+        TestSupport.waitUntil { activity.mBinding.RvContactList.adapter != null }
         return activity
     }
 
@@ -83,7 +73,7 @@ class DuplicateContactTest {
         assertEquals(activity.getString(R.string.deleted_merged), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(ann2 to "222", bob to "333"), numbers())
         // The list is found again: no duplicates are left
-        waitUntil { activity.mBinding.TxtNoContact.visibility == View.VISIBLE }
+        TestSupport.waitUntil { activity.mBinding.TxtNoContact.visibility == View.VISIBLE }
         assertEquals(0, activity.mBinding.RvContactList.adapter!!.itemCount)
     }
 
@@ -103,7 +93,7 @@ class DuplicateContactTest {
     @Test
     fun mergeLeavesOneContactForTheGroupAndBackFinishes() {
         val activity = Robolectric.buildActivity(ActivityMergeDuplicateContact::class.java).setup().get()
-        waitUntil { activity.mDuplicateContactMainAdapter != null }
+        TestSupport.waitUntil { activity.mDuplicateContactMainAdapter != null }
         val rows = assertOneGroup(activity.mBinding.RvContactList)
         activity.mBinding.ImgRemoveContact.performClick()
         assertEquals(activity.getString(R.string.please_selected_atleast_one), ShadowToast.getTextOfLatestToast())
@@ -114,7 +104,7 @@ class DuplicateContactTest {
         assertEquals(activity.getString(R.string.deleted_merged), ShadowToast.getTextOfLatestToast())
         // One Ann keeps both numbers; Bob is untouched
         assertEquals(listOf(ann1 to "111", ann1 to "222", bob to "333"), numbers())
-        waitUntil { activity.mBinding.TxtNoContact.visibility == View.VISIBLE }
+        TestSupport.waitUntil { activity.mBinding.TxtNoContact.visibility == View.VISIBLE }
 
         activity.mBinding.Header.zza.performClick()
         assertTrue(activity.isFinishing)

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,24 +38,18 @@ class MainScreenTest {
         TestSupport.seed("Anna", "555 0101")
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     // Past the main screen's guard against quick repeated taps
     private fun main(): ActivityMain {
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         return Robolectric.buildActivity(ActivityMain::class.java).setup().get()
     }
 
     @Test
     fun splashLoadsTheContactsAndOpensTheMainScreenAfterItsDelay() {
         Robolectric.buildActivity(ActivitySplash::class.java).setup()
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(7))
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
         assertNull(shadowOf(TestSupport.app).nextStartedActivity)
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(ActivityMain::class.java.name, shadowOf(TestSupport.app).nextStartedActivity.component!!.className)
         assertEquals(1, Const.staticContactList.size)
     }
@@ -64,8 +58,9 @@ class MainScreenTest {
     fun splashWithoutNetworkSaysSoAndStays() {
         shadowOf(TestSupport.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         val splash = Robolectric.buildActivity(ActivitySplash::class.java).setup().get()
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(9))
-        assertTrue(texts(splash.window.decorView).contains("Please Check Internet Connection"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(TestSupport.texts(splash.window.decorView).contains("Please Check Internet Connection"))
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS)
         assertNull(shadowOf(TestSupport.app).nextStartedActivity)
     }
 
@@ -77,12 +72,13 @@ class MainScreenTest {
         assertEquals(ActivityContactInformationList::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         shadowOf(TestSupport.app).denyPermissions(android.Manifest.permission.READ_CONTACTS)
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         main.mBinding.ImgContactInformation.performClick()
         val request = shadowOf(main).lastRequestedPermission
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             request.requestedPermissions.map { if (it == android.Manifest.permission.READ_CONTACTS) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED }.toIntArray())
         ShadowLooper.idleMainLooper()
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).nextStartedActivity.action)
         assertNull(shadowOf(main).nextStartedActivity)
     }
 

@@ -43,16 +43,6 @@ class PhotoAndWithoutNumberTest {
         TestSupport.setUp()
     }
 
-    // Runs the main looper until the screen's background work has come back
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun png(): ByteArray = ByteArrayOutputStream().also {
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
     }.toByteArray()
@@ -70,7 +60,7 @@ class PhotoAndWithoutNumberTest {
 
     private fun photoScreen(): ActivityExtractPhotoContact {
         val activity = Robolectric.buildActivity(ActivityExtractPhotoContact::class.java).setup().get()
-        waitUntil { activity.mContactAdapter != null }
+        TestSupport.waitUntil { activity.mContactAdapter != null }
         return activity
     }
 
@@ -93,7 +83,7 @@ class PhotoAndWithoutNumberTest {
         click(list, 0, R.id.ImgSave)
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
             activity.getString(R.string.app_name) + "/Ann.png")
-        waitUntil { saved.length() > 0 }
+        TestSupport.waitUntil { saved.length() > 0 }
 
         click(list, 0, R.id.ImgDelete)
         assertEquals(0, count(Data.CONTENT_URI, "contact_id = ? AND mimetype = ?", ann.toString(), Photo.CONTENT_ITEM_TYPE))
@@ -108,7 +98,7 @@ class PhotoAndWithoutNumberTest {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
         val activity = photoScreen()
         click(activity.mBinding.RvQRList, 0, R.id.ImgShare)
-        waitUntil { File(activity.file, "Ann.png").length() > 0 }
+        TestSupport.waitUntil { File(activity.file, "Ann.png").length() > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val chooser = shadowOf(activity).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -131,7 +121,7 @@ class PhotoAndWithoutNumberTest {
 
     private fun withoutNumberScreen(): ActivityContactWithoutNumber {
         val activity = Robolectric.buildActivity(ActivityContactWithoutNumber::class.java).setup().get()
-        waitUntil { activity.contactWithoutNumberAdapter != null || activity.mBinding.TxtNoContact.visibility == View.VISIBLE }
+        TestSupport.waitUntil { activity.contactWithoutNumberAdapter != null || activity.mBinding.TxtNoContact.visibility == View.VISIBLE }
         return activity
     }
 

@@ -24,6 +24,7 @@ import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,15 +46,14 @@ import wangwei.contactmanager.contactbackup.developers.Activity.DeleteConfirmLis
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrCodeTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    @Before
+    fun setUp() {
+        TestSupport.setUp()
     }
 
-    private fun shows(activity: Activity, text: String) = texts(activity.window.decorView).contains(text)
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun shows(activity: Activity, text: String) = TestSupport.texts(activity.window.decorView).contains(text)
 
     // fills the generator's fields and taps its QR button
     private fun generate(name: String, number: String, email: String): ActivityGeneratorQRContact {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import java.io.File
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +34,7 @@ class StartApp {
         while (true) {
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
             println("Screen: " + activity.javaClass.simpleName)
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(9))
+            ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS)
             intent = shadowOf(app).nextStartedActivity ?: return print(activity.window.decorView)
         }
     }

@@ -29,6 +29,7 @@ internal  class ExportDoneRunnable(
 
         (contact.mBinding.Header.zzb as ImageView).isSelected = false
         (contact.mBinding.Header.zzb as ImageView).visibility = View.GONE
+        contact.SelectAll = true
 
         var mSnackbar : Snackbar ?= null
         val success = "Export Successfully \n File Path : " + contact.savePath
