@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityContactInformationList
+import wangwei.contactmanager.contactbackup.developers.Activity.ActivityDuplicateContactRemover
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityMain
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivitySplash
 import wangwei.contactmanager.contactbackup.developers.Util.Const
@@ -80,6 +81,35 @@ class MainScreenTest {
         ShadowLooper.idleMainLooper()
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).nextStartedActivity.action)
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun theDuplicateRemoverShowsTheAdLoadingDialogEveryThirdOpening() {
+        Const.mCountDuplicate = 0
+        val main = main()
+        repeat(3) {
+            main.mBinding.ImgDuplicateContactRemover.performClick()
+            ShadowLooper.idleMainLooper()
+            val opened = shadowOf(main).nextStartedActivity
+            if (it < 2) assertEquals(ActivityDuplicateContactRemover::class.java.name, opened.component!!.className)
+            else assertNull(opened)
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        }
+        assertEquals(ActivityDuplicateContactRemover::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(!ContactApplication.dialog_progress!!.isShowing)
+    }
+
+    @Test
+    fun rateShareAndPolicyOpenTheirPages() {
+        val main = main()
+        main.mBinding.ImgAppRate.performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID, shadowOf(main).nextStartedActivity.dataString)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        main.mBinding.ImgAppShare.performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=" + BuildConfig.APPLICATION_ID))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        main.mBinding.ImgAppPolicy.performClick()
+        assertEquals(ContactApplication.wangweicontactmanager_apps_privacy, shadowOf(main).nextStartedActivity.dataString)
     }
 
     @Test
