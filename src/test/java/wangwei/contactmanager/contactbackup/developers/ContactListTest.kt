@@ -59,7 +59,7 @@ class ContactListTest {
     fun listShowsSectionsSearchesAndATapOpensDetails() {
         val activity = Robolectric.buildActivity(ActivityContactInformationList::class.java).setup().get()
         val list = activity.mBinding.mQuery
-        repeat(500) { if (list.adapter == null) { idle(); Thread.sleep(10) } }
+        TestSupport.waitUntil { list.adapter != null }
         idle()
         assertEquals(listOf("7Eleven", "@Home", "Ann", "Bob"), names(list))
         // A digit and a symbol share the "#" section; each letter starts one

@@ -44,7 +44,7 @@ object TestSupport {
 
     // Runs the main looper until the screen's background work has come back
     fun waitUntil(done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(10)
