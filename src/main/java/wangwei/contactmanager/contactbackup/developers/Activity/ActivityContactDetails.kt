@@ -2,7 +2,6 @@ package wangwei.contactmanager.contactbackup.developers.Activity
 
 import android.Manifest
 import android.content.ContentProviderOperation
-import android.content.ContentUris
 import android.content.Intent
 import android.content.OperationApplicationException
 import android.content.pm.PackageManager
@@ -38,6 +37,7 @@ import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow.Companion.adView
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow.Companion.loadGoogleAdBanner
 import wangwei.contactmanager.contactbackup.developers.Util.Const
+import wangwei.contactmanager.contactbackup.developers.Util.MergeCall
 import wangwei.contactmanager.contactbackup.developers.Util.getAppStoreDownload
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactDetailsBinding
 import wangwei.contactmanager.contactbackup.developers.databinding.UpdateDialogBinding
@@ -406,9 +406,7 @@ class ActivityContactDetails : AppCompatActivity() {
     private fun toast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
 
     // Deletes the contact with this id from the contacts provider
-    private fun deleteContact(id: Long) {
-        contentResolver.delete(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id), null, null)
-    }
+    private fun deleteContact(id: Long) = MergeCall.deletContactfromID(id.toInt(), this)
 
     companion object {
         @JvmStatic

@@ -1,5 +1,3 @@
-@file:JvmName("ContactUtil")
-
 package wangwei.contactmanager.contactbackup.developers.Util
 
 import android.content.Context
