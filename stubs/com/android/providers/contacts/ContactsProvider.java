@@ -1,7 +1,8 @@
 // Stands in for Android's contacts provider (authority com.android.contacts; AOSP's ContactsProvider2), which the
 // Robolectric host lacks. In-memory SQLite, and only what the app uses:
 //   query   data, data/phones, data/emails (any projection, selection, sort order over view_data's columns)
-//           and phone_lookup_enterprise/<number> (_id = contact id, display_name)
+//           phone_lookup_enterprise/<number> (_id = contact id, display_name) and contacts (_id, display_name,
+//           has_phone_number: 1 when the contact has a Phone row with a number)
 //   insert  raw_contacts, data (so applyBatch inserts with back references work through ContentProvider.applyBatch)
 //   update  data; delete data (any selection) and contacts/<id>
 //   openAssetFile  contacts/<id>/display_photo (the Photo row's data15) and contacts/as_vcard/<lookup key> (vCard 3.0
@@ -43,7 +44,7 @@ public class ContactsProvider extends ContentProvider {
     private static final String NAME = StructuredName.CONTENT_ITEM_TYPE, PHONE = Phone.CONTENT_ITEM_TYPE,
             EMAIL = Email.CONTENT_ITEM_TYPE, PHOTO = Photo.CONTENT_ITEM_TYPE;
     private static final int DATA = 1, PHONES = 2, EMAILS = 3, LOOKUP = 4, RAW_CONTACTS = 5, CONTACT = 6,
-            DISPLAY_PHOTO = 7, VCARD = 8;
+            DISPLAY_PHOTO = 7, VCARD = 8, CONTACTS = 9;
     private static final UriMatcher URIS = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
@@ -53,6 +54,7 @@ public class ContactsProvider extends ContentProvider {
         URIS.addURI(a, "data/emails", EMAILS);
         URIS.addURI(a, "phone_lookup_enterprise/*", LOOKUP);
         URIS.addURI(a, "raw_contacts", RAW_CONTACTS);
+        URIS.addURI(a, "contacts", CONTACTS);
         URIS.addURI(a, "contacts/#", CONTACT);
         URIS.addURI(a, "contacts/#/display_photo", DISPLAY_PHOTO);
         URIS.addURI(a, "contacts/as_vcard/*", VCARD);
@@ -110,6 +112,11 @@ public class ContactsProvider extends ContentProvider {
             case LOOKUP:
                 table = "(SELECT contact_id AS _id, display_name FROM view_data WHERE mimetype = '" + PHONE
                         + "' AND data4 = " + normalized(DatabaseUtils.sqlEscapeString(uri.getLastPathSegment())) + ")";
+                break;
+            case CONTACTS:
+                table = "(SELECT r._id AS _id, (SELECT n.data1 FROM data n WHERE n.raw_contact_id = r._id AND n.mimetype = '"
+                        + NAME + "') AS display_name, EXISTS (SELECT 1 FROM data p WHERE p.raw_contact_id = r._id AND"
+                        + " p.mimetype = '" + PHONE + "' AND p.data1 <> '') AS has_phone_number FROM raw_contacts r)";
                 break;
             default: throw new IllegalArgumentException("Unsupported URI: " + uri);
         }

@@ -112,6 +112,13 @@ class ContactBackupTest {
     }
 
     @Test
+    fun vcfBackupThatCannotBeWrittenIsNotReportedAsSaved() {
+        val activity = backupScreen()
+        activity.file.deleteRecursively() // the backup folder is gone
+        assertEquals("File Not Saved", shadowOf(export(activity, activity.mBinding.ImgVCF)).message)
+    }
+
+    @Test
     fun yesOpensTheViewerOnTheSavedFile() {
         val activity = backupScreen()
         export(activity, activity.mBinding.ImgXLS).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

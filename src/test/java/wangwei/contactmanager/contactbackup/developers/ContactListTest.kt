@@ -1,6 +1,9 @@
 package wangwei.contactmanager.contactbackup.developers
 
+import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Email
 import android.provider.ContactsContract.CommonDataKinds.Phone
@@ -35,12 +38,13 @@ import wangwei.contactmanager.contactbackup.developers.Util.WritableFonts
 @RunWith(RobolectricTestRunner::class)
 class ContactListTest {
     private var ann = 0L
+    private var bob = 0L
 
     @Before
     fun setUp() {
         TestSupport.setUp()
         ann = TestSupport.seed("Ann", "5550101", "ann@mail.com")
-        TestSupport.seed("Bob", "5550102")
+        bob = TestSupport.seed("Bob", "5550102")
         TestSupport.seed("7Eleven", "5550103")
         TestSupport.seed("@Home", "5550104")
     }
@@ -51,16 +55,22 @@ class ContactListTest {
         list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.TxtContactName).text.toString()
     }
 
-    private fun column(uri: android.net.Uri, column: String): String? = TestSupport.app.contentResolver
-        .query(uri, arrayOf(column), "contact_id = ?", arrayOf(ann.toString()), null)!!
+    private fun column(uri: android.net.Uri, column: String, id: Long = ann): String? = TestSupport.app.contentResolver
+        .query(uri, arrayOf(column), "contact_id = ?", arrayOf(id.toString()), null)!!
         .use { if (it.moveToFirst()) it.getString(0) else null }
 
     @Test
     fun listShowsSectionsSearchesAndATapOpensDetails() {
-        val activity = Robolectric.buildActivity(ActivityContactInformationList::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ActivityContactInformationList::class.java).setup()
+        val activity = screen.get()
         val list = activity.mBinding.mQuery
         TestSupport.waitUntil { list.adapter != null }
+        // Coming back to the screen draws its sections once
+        val first = list.adapter
+        screen.pause().resume()
+        TestSupport.waitUntil { list.adapter !== first }
         idle()
+        assertEquals(1, list.itemDecorationCount)
         assertEquals(listOf("7Eleven", "@Home", "Ann", "Bob"), names(list))
         // A digit and a symbol share the "#" section; each letter starts one
         val offset = activity.resources.getDimensionPixelSize(R.dimen.recycler_decoration_height)
@@ -81,6 +91,7 @@ class ContactListTest {
         idle()
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(4, list.adapter!!.itemCount)
+        assertEquals(1, list.itemDecorationCount)
 
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val intent = shadowOf(activity).nextStartedActivity
@@ -91,9 +102,19 @@ class ContactListTest {
         assertEquals("ann@mail.com", details.mBinding.TxtEditEmail.text.toString())
     }
 
-    private fun details(): ActivityContactDetails {
+    @Test
+    fun sectionsStartAtEachNewFirstLetterWhateverItsCase() {
+        fun contact(name: String) = ModelContact("1", name, "5550101", "", "", "0r1")
+        val sections = WritableFonts().apply { fonts = arrayListOf(contact(""), contact("ann"), contact("Anna"), contact("bob")) }
+        assertEquals(listOf(true, true, false, true), (0..3).map { sections.isSection(it) })
+        assertEquals("", sections.getSectionHeader(0).toString())
+        // a row on its way out of the list has no position
+        assertFalse(sections.isSection(-1))
+    }
+
+    private fun details(name: String = "Ann"): ActivityContactDetails {
         TestSupport.loadContacts()
-        Const.selectedContact = Const.staticContactList.first { (it as ModelContact).mName == "Ann" } as ModelContact
+        Const.selectedContact = Const.staticContactList.first { (it as ModelContact).mName == name } as ModelContact
         return Robolectric.buildActivity(ActivityContactDetails::class.java).setup().get()
     }
 
@@ -137,6 +158,29 @@ class ContactListTest {
         assertFalse(saved.isShowing)
         assertEquals("ann.new@mail.com", column(Email.CONTENT_URI, Email.ADDRESS))
         assertEquals("ann.new@mail.com", activity.mBinding.TxtEditEmail.text.toString())
+        assertFalse(ActivityContactDetails.isEmailValid("ann|x@mail.com"))
+    }
+
+    @Test
+    fun detailsAddsAnEmailToAContactWithoutOne() {
+        val activity = details("Bob")
+        assertFalse(edit(activity.mBinding.ImgEditContactEmail, "bob+news@my-site.com").isShowing)
+        assertEquals("bob+news@my-site.com", column(Email.CONTENT_URI, Email.ADDRESS, bob))
+    }
+
+    @Test
+    fun detailsOpensTheContactsWhatsAppChatAndSharesTheContact() {
+        val activity = details()
+        val whatsApp = ComponentName("com.whatsapp", "com.whatsapp.Send")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(whatsApp)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(whatsApp,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        activity.mBinding.ImgWhatsApp.performClick()
+        assertEquals("5550101", shadowOf(activity).nextStartedActivity.data!!.getQueryParameter("phone"))
+        activity.mBinding.TxtShareContact.performClick()
+        val share = shadowOf(activity).nextStartedActivity.data!!
+        assertEquals(null, share.getQueryParameter("phone"))
+        assertEquals("Name :- Ann\nNumber :- 5550101", share.getQueryParameter("text"))
     }
 
     @Test

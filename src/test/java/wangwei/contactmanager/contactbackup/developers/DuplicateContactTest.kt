@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast
 
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityDuplicateContactRemover
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityMergeDuplicateContact
+import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterMergeContact
 
 @RunWith(RobolectricTestRunner::class)
 class DuplicateContactTest {
@@ -108,5 +109,19 @@ class DuplicateContactTest {
 
         activity.mBinding.Header.zza.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun mergeTakesTheSelectedContactsOnlyAcrossGroups() {
+        val bob2 = TestSupport.seed("Bob", "222")
+        val activity = Robolectric.buildActivity(ActivityMergeDuplicateContact::class.java).setup().get()
+        TestSupport.waitUntil { activity.mDuplicateContactMainAdapter != null }
+        fun rows(group: Int) = activity.mBinding.RvContactList.findViewHolderForAdapterPosition(group)!!.itemView
+            .findViewById<RecyclerView>(R.id.RvList)
+        // Ann 111 and Bob 222: Ann 222 is not selected, and each group has one selected contact
+        tap(rows(0), (rows(0).adapter as AdapterMergeContact).numberArray.indexOf("111"))
+        tap(rows(1), (rows(1).adapter as AdapterMergeContact).numberArray.indexOf("222"))
+        activity.mBinding.ImgRemoveContact.performClick()
+        assertEquals(setOf(ann1 to "111", ann2 to "222", bob to "333", bob2 to "222"), numbers().toSet())
     }
 }

@@ -56,13 +56,13 @@ class MainScreenTest {
     }
 
     @Test
-    fun splashWithoutNetworkSaysSoAndStays() {
+    fun splashWithoutNetworkSaysSoAndStillOpensTheMainScreen() {
         shadowOf(TestSupport.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         val splash = Robolectric.buildActivity(ActivitySplash::class.java).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(TestSupport.texts(splash.window.decorView).contains("Please Check Internet Connection"))
-        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS)
-        assertNull(shadowOf(TestSupport.app).nextStartedActivity)
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS)
+        assertEquals(ActivityMain::class.java.name, shadowOf(TestSupport.app).nextStartedActivity.component!!.className)
     }
 
     @Test

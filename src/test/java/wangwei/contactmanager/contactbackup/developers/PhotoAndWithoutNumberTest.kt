@@ -128,7 +128,7 @@ class PhotoAndWithoutNumberTest {
     @Test
     fun withoutNumberScreenListsOnlyThemAndDeletesTheSelected() {
         TestSupport.seed("Ann", "111")
-        val dee = TestSupport.seed("Dee", "")
+        val dee = TestSupport.seed("Dee", null)
         val activity = withoutNumberScreen()
         assertEquals(listOf("Dee"), activity.mWithoutNumberList)
 
@@ -136,10 +136,17 @@ class PhotoAndWithoutNumberTest {
         activity.mBinding.ImgDeleteContact.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, count(Phone.CONTENT_URI, "contact_id = ?", dee.toString()))
+        assertEquals(0, count(Data.CONTENT_URI, "contact_id = ?", dee.toString()))
         assertEquals(1, count(Phone.CONTENT_URI, "1"))
         assertTrue(activity.mWithoutNumberList.isEmpty())
         assertEquals(View.VISIBLE, activity.mBinding.TxtNoContact.visibility)
+    }
+
+    @Test
+    fun withoutNumberScreenShowsTheBannerPastFourContacts() {
+        TestSupport.app.getSharedPreferences("Contact_Manager_And_Backup", 0).edit().putBoolean("APP_STORE_DOWNLOAD", true).commit()
+        repeat(5) { TestSupport.seed("Dee$it", null) }
+        assertEquals(1, withoutNumberScreen().mBinding.adViewContainer.childCount)
     }
 
     @Test

@@ -7,17 +7,23 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.os.Handler
 import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -126,17 +132,18 @@ class QrCodeTest {
         assertTrue(history.mQRList.isEmpty())
     }
 
-    // picks the image through the scanner's gallery button; returns the scanner
-    private fun pickFromGallery(image: File): ActivityScanToAddContact {
+    // picks the image through the scanner's gallery button, its provider giving the column; returns the scanner
+    private fun pickFromGallery(image: File, column: String = MediaStore.Images.Media.DATA): ActivityScanToAddContact {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val scan = Robolectric.buildActivity(ActivityScanToAddContact::class.java).setup().get()
         scan.mBinding.imgGallery.performClick()
         val pick = shadowOf(scan).nextStartedActivityForResult
         assertEquals(501, pick.requestCode)
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data)
         val uri = Uri.fromFile(image)
         val cursor = RoboCursor()
-        cursor.setColumnNames(listOf(MediaStore.Images.Media.DATA))
-        cursor.setResults(arrayOf(arrayOf<Any>(image.absolutePath)))
+        cursor.setColumnNames(listOf(column))
+        cursor.setResults(arrayOf(arrayOf<Any>(if (column == MediaStore.Images.Media.DATA) image.absolutePath else image.name)))
         shadowOf(scan.contentResolver).setCursor(uri, cursor)
         shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
         idle()
@@ -161,6 +168,26 @@ class QrCodeTest {
         assertEquals("Cy", insert.getStringExtra(ContactsContract.Intents.Insert.NAME))
         assertEquals("555", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE))
         assertEquals("cy@x.org", insert.getStringExtra(ContactsContract.Intents.Insert.EMAIL))
+    }
+
+    @Test
+    fun galleryQrFromAProviderWithoutPathsOpensTheCard() {
+        val scan = pickFromGallery(File(generate("Di", "666", "di@x.org").savePath), OpenableColumns.DISPLAY_NAME)
+        assertEquals(ActivityContactSaveToScanCard::class.java.name, shadowOf(scan).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun cameraKeepsScanningAfterACodeThatIsNoCard() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val scan = Robolectric.buildActivity(ActivityScanToAddContact::class.java).setup().get()
+        val results = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }
+            .get(scan.mBinding.decoratedBarcodeView.barcodeView) as Handler
+        fun scanned(text: String) = results.obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+            BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget().also { idle() }
+        scanned("hello")
+        assertTrue(shows(scan, "Contact Details Not Fount !!!"))
+        scanned("BEGIN:VCARD\nVERSION:3.0\nN:Ann\nTEL:12345\nEMAIL:ann@x.org\nURL:\nEND:VCARD")
+        assertEquals(ActivityContactSaveToScanCard::class.java.name, shadowOf(scan).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -33,7 +33,7 @@ object TestSupport {
     }
 
     // Adds a contact and returns its id
-    fun seed(name: String, number: String, email: String? = null, photo: ByteArray? = null): Long =
+    fun seed(name: String, number: String?, email: String? = null, photo: ByteArray? = null): Long =
         ContactsProvider.seed(app.contentResolver, name, number, email, photo)
 
     // What the splash screen loads before the main screen

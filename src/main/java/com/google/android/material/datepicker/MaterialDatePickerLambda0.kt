@@ -28,6 +28,7 @@ import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.MergeCall
+import wangwei.contactmanager.contactbackup.developers.Util.selectedAt
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactBackupBinding
 
 // The app's click listeners of several screens (R8 gave them this name): 4, 16, 17, 19 back buttons,
@@ -47,8 +48,8 @@ class MaterialDatePickerLambda0(private val target: Any, private val classId: In
                 dialog.setCancelable(false)
                 dialog.show()
                 CoroutineScope(Dispatchers.IO).launch {
-                    convertFile(backup, dialog)
-                    backup.runOnUiThread(ExportDoneRunnable(backup, dialog))
+                    val saved = convertFile(backup, dialog)
+                    backup.runOnUiThread(ExportDoneRunnable(backup, dialog, saved))
                 }
             }
             18 -> {
@@ -61,7 +62,7 @@ class MaterialDatePickerLambda0(private val target: Any, private val classId: In
                 // and the others are deleted
                 val activity = target as ActivityMergeDuplicateContact
                 val selected = Const.staticContactList.map { it as ModelContact }.filter {
-                    ActivityMergeDuplicateContact.selectedNameArr.contains(it.mName) && ActivityMergeDuplicateContact.selectedNumArr.contains(it.mNumber)
+                    selectedAt(ActivityMergeDuplicateContact.selectedNameArr, ActivityMergeDuplicateContact.selectedNumArr, it.mName, it.mNumber) >= 0
                 }
                 if (selected.isEmpty()) {
                     Toast.makeText(activity, activity.getString(R.string.please_selected_atleast_one), Toast.LENGTH_LONG).show()
@@ -69,7 +70,7 @@ class MaterialDatePickerLambda0(private val target: Any, private val classId: In
                 }
                 for (group in selected.groupBy { it.mName.ifEmpty { it.mNumber } }.values) {
                     val rawContactId = activity.contentResolver.query(Data.CONTENT_URI, arrayOf(Data.RAW_CONTACT_ID),
-                        Data.CONTACT_ID + " = ?", arrayOf(group[0].mID), null)!!.use { it.moveToFirst(); it.getLong(0) }
+                        Data.CONTACT_ID + " = ?", arrayOf(group[0].mID), null)!!.use { if (it.moveToFirst()) it.getLong(0) else null } ?: continue
                     for (other in group.drop(1)) {
                         if (other.mNumber != group[0].mNumber) activity.contentResolver.insert(Data.CONTENT_URI, ContentValues().apply {
                             put(Data.RAW_CONTACT_ID, rawContactId); put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE); put(Phone.NUMBER, other.mNumber)

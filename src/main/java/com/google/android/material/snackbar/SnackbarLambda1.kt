@@ -19,6 +19,7 @@ import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterExtractPho
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterMergeContact
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.Util.selectedAt
 
 // The app's click listeners of several screens (R8 gave them this name): 1 the backup's select all,
 // 3 generate a QR code, 6 a photo row's menu, 7 select a merge row
@@ -54,11 +55,12 @@ class SnackbarLambda1(private val target: Any, private val classId: Int, private
                 val position = (extra as AdapterMergeContact.Holder).adapterPosition
                 val name = adapter.nameArray[position] as String
                 val number = adapter.numberArray[position] as String
-                val selected = ActivityMergeDuplicateContact.selectedNameArr.contains(name) &&
-                        ActivityMergeDuplicateContact.selectedNumArr.contains(number)
+                val index = selectedAt(ActivityMergeDuplicateContact.selectedNameArr,
+                        ActivityMergeDuplicateContact.selectedNumArr, name, number)
+                val selected = index >= 0
                 if (selected) {
-                    ActivityMergeDuplicateContact.selectedNameArr.remove(name)
-                    ActivityMergeDuplicateContact.selectedNumArr.remove(number)
+                    ActivityMergeDuplicateContact.selectedNameArr.removeAt(index)
+                    ActivityMergeDuplicateContact.selectedNumArr.removeAt(index)
                 } else {
                     ActivityMergeDuplicateContact.selectedNameArr.add(name)
                     ActivityMergeDuplicateContact.selectedNumArr.add(number)

@@ -34,8 +34,9 @@ import jxl.write.biff.WritableWorkbookImpl
 
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 
-fun convertFile(backup: ActivityContactBackup, dialog: ProgressDialog) {
+fun convertFile(backup: ActivityContactBackup, dialog: ProgressDialog): Boolean {
     val mSelectedType = backup.mSelectedType
+    var failed = false
 
     when (mSelectedType) {
         "DOC" -> {
@@ -95,6 +96,7 @@ fun convertFile(backup: ActivityContactBackup, dialog: ProgressDialog) {
                     writer.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    failed = true
                 }
             }
         }
@@ -111,12 +113,14 @@ fun convertFile(backup: ActivityContactBackup, dialog: ProgressDialog) {
                 )
             } catch (e: DocumentException) {
                 e.printStackTrace()
+                failed = true
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                failed = true
             }
             backup.mPdfPTable = PdfPTable(2)
             backup.mPdfPTable.widthPercentage = 105f
-            backup.mPdfWriter.open()
+            if (!failed) backup.mPdfWriter.open()
             backup.document.open()
             try {
                 backup.document.add(
@@ -207,14 +211,14 @@ fun convertFile(backup: ActivityContactBackup, dialog: ProgressDialog) {
                 e.printStackTrace()
             }
             backup.document.close()
-            backup.mPdfWriter.close()
+            if (!failed) backup.mPdfWriter.close()
         }
         "VCF" -> {
             backup.savePath = File(
                 backup.file,
                 "Contact_BackUp_" + System.currentTimeMillis() + ".vcf"
             ).absolutePath
-            for (i in 0..backup.mContactSelectList.size) {
+            for (i in 0 until backup.mContactSelectList.size) {
                 try {
                     // The lookup key resolves to the contact's vCard
                     val uri = Uri.withAppendedPath(
@@ -272,12 +276,14 @@ fun convertFile(backup: ActivityContactBackup, dialog: ProgressDialog) {
                     }
                     val vcardstring = buf.toByteArray()
                     fis.read(vcardstring)
+                    fis.close()
                     val cur = String(vcardstring, charset("UTF-8"))
                     val stream = FileOutputStream(
                         backup.savePath, true
                     )
-                    stream.write(cur.toByteArray())
+                    stream.use { it.write(cur.toByteArray()) }
                 } catch (e: Exception) {
+                    failed = true
                 }
             }
         }
@@ -354,12 +360,17 @@ fun convertFile(backup: ActivityContactBackup, dialog: ProgressDialog) {
                 workbook.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                failed = true
             }
         }
     }
     backup.runOnUiThread(Runnable {
         dialog.dismiss()
         val builder = AlertDialog.Builder(backup)
+        if (failed) {
+            builder.setMessage("File Not Saved").setPositiveButton("OK", null).show()
+            return@Runnable
+        }
         builder.setMessage("File saved successfully, Do you want to read saved file?")
         builder.setPositiveButton("Yes") { dialog, which ->
             dialog.dismiss()
@@ -392,6 +403,6 @@ fun convertFile(backup: ActivityContactBackup, dialog: ProgressDialog) {
         builder.setCancelable(false)
         builder.show()
     })
-
+    return !failed
 
 }

@@ -172,7 +172,7 @@ class ActivityContactDetails : AppCompatActivity() {
         mBinding.ImgWhatsApp.setOnClickListener {
             val watermsg =
                 "Sent from " + getString(R.string.app_name) + ". Now Sending Unlimited Whatsapp Message Through Any Randoms for Just Rs. 2/-, Also Share your contact Details, Name, Filter your Contact, Delete, Insert New, Backup, Restore...Everything"
-            val watermobileNumber = "FCM_TOKEN_PLACEHOLDER"
+            val watermobileNumber = Const.selectedContact!!.mNumber.filter { it.isDigit() }
 
             try {
                 val packageManager: PackageManager = packageManager
@@ -189,14 +189,12 @@ class ActivityContactDetails : AppCompatActivity() {
         }
 
         mBinding.TxtShareContact.setOnClickListener {
-            val watermsg =
-                "Sent from " + getString(R.string.app_name) + " Backup and Restore App. Now Sending Unlimited Whatsapp Message Through Any Random for Just Rs. 2/-, Also Share your contact Details, Name, Filter your Contact, Delete, Insert New, Backup, Restore...Everything"
-            val watermobileNumber = "5550100000"
+            val watermsg = Uri.encode("Name :- " + Const.selectedContact!!.mName + "\nNumber :- " + Const.selectedContact!!.mNumber)
 
             try {
                 val packageManager: PackageManager = packageManager
                 val i = Intent(Intent.ACTION_VIEW)
-                val url = "https://api.whatsapp.com/send?phone=$watermobileNumber&text=$watermsg"
+                val url = "https://api.whatsapp.com/send?text=$watermsg"
                 i.setPackage("com.whatsapp")
                 i.data = Uri.parse(url)
                 if (i.resolveActivity(packageManager) != null) {
@@ -383,10 +381,11 @@ class ActivityContactDetails : AppCompatActivity() {
             .withSelection(selection, selArgs)
             .withValue(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, newName)
             .build())
-        val selection2 = "${DATA_COLS[0]} = ? AND ${DATA_COLS[1]} = ?"
+        val selection2 = "${DATA_COLS[0]} = ? AND ${DATA_COLS[1]} = ? AND ${DATA_COLS[2]} = ?"
         val selArgs2 = arrayOf(
             ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
-            oldNumber
+            oldNumber,
+            contactId
         )
         operations.add(ContentProviderOperation
             .newUpdate(ContactsContract.Data.CONTENT_URI)
@@ -419,7 +418,7 @@ class ActivityContactDetails : AppCompatActivity() {
                 return false
             }
             val expression =
-                "^[a-z][a-z|0-9|]*([_][a-z|0-9]+)*([.][a-z|0-9]+([_][a-z|0-9]+)*)?@[a-z][a-z|0-9|]*\\.([a-z][a-z|0-9]*(\\.[a-z][a-z|0-9]*)?)$"
+                "^[a-z][a-z0-9+]*([_][a-z0-9+]+)*([.][a-z0-9+]+([_][a-z0-9+]+)*)?@[a-z][a-z0-9-]*\\.([a-z][a-z0-9-]*(\\.[a-z][a-z0-9-]*)?)$"
             val pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE)
             val matcher = pattern.matcher(email1)
             return matcher.matches()

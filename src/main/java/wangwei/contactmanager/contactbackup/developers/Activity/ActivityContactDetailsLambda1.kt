@@ -72,6 +72,10 @@ class ActivityContactDetailsLambda1(
                     var snackbar: Snackbar =
                         Snackbar.make(details.mBinding.ViewName, "Contact deleted", Snackbar.LENGTH_SHORT)
                     snackbar.setBackgroundTint(details.resources.getColor(R.color.black))
+                    // The screen closes once the message has been seen
+                    snackbar.addCallback(object : Snackbar.Callback() {
+                        override fun onDismissed(transientBottomBar: Snackbar?, event: Int) = details.finish()
+                    })
                     snackbar.setTextColor(details.resources.getColor(R.color.orange)).show()
                 } else {
                     var snackbar: Snackbar =
@@ -79,7 +83,6 @@ class ActivityContactDetailsLambda1(
                     snackbar.setBackgroundTint(details.resources.getColor(R.color.black))
                     snackbar.setTextColor(details.resources.getColor(R.color.orange)).show()
                 }
-                details.finish()
             }
             5 -> {
                 details.updateDialog(

@@ -1,6 +1,7 @@
 package wangwei.contactmanager.contactbackup.developers.Activity
 
 import android.content.ContentProviderOperation
+import android.content.ContentValues
 import android.provider.ContactsContract
 import android.view.View
 
@@ -49,7 +50,7 @@ class ActivityContactDetailsLambda11(
             "email" -> {
                 val email = editText.text.toString()
                 if (ActivityContactDetails.isEmailValid(email)) {
-                    // Update the email row of this contact in the contacts provider
+                    // Update the email row of this contact in the contacts provider, or add one
                     val isSaved: Boolean = try {
                         val trimmedEmail = email.trim()
                         if (trimmedEmail.length == 0 || !ActivityContactDetails.isEmailValid(trimmedEmail)) {
@@ -63,8 +64,16 @@ class ActivityContactDetailsLambda11(
                                         arrayOf(`$contactId`, "vnd.android.cursor.item/email_v2"))
                                     .withValue("data1", trimmedEmail)
                                     .build())
-                            details.contentResolver.applyBatch("com.android.contacts", operations)
-                            true
+                            val results = details.contentResolver.applyBatch("com.android.contacts", operations)
+                            // No email row yet: add one to the contact's raw contact
+                            if (results[0].count == 0) details.contentResolver.query(ContactsContract.Data.CONTENT_URI,
+                                arrayOf(ContactsContract.Data.RAW_CONTACT_ID), "contact_id = ?", arrayOf(`$contactId`), null)!!.use {
+                                it.moveToFirst() && details.contentResolver.insert(ContactsContract.Data.CONTENT_URI, ContentValues().apply {
+                                    put(ContactsContract.Data.RAW_CONTACT_ID, it.getLong(0))
+                                    put(ContactsContract.Data.MIMETYPE, "vnd.android.cursor.item/email_v2")
+                                    put("data1", trimmedEmail)
+                                }) != null
+                            } else true
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -29,9 +29,11 @@ import common.Assert
 
 import androidx.viewbinding.ViewBindings
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import okio.SegmentPool
 
@@ -120,6 +122,7 @@ class ActivityContactInformationList : AppCompatActivity() {
                         val textSizePx = resources
                             .getDimensionPixelSize(R.dimen.recycler_decoration_height)
                         val headerList = Const.staticContactList
+                        if (::sectionItemDecoration.isInitialized) (mBinding.mQuery as RecyclerView).removeItemDecoration(sectionItemDecoration)
                         sectionItemDecoration = DecorationContact(textSizePx, WritableFonts().apply { fonts = headerList })
                         (mBinding.mQuery as RecyclerView).addItemDecoration(sectionItemDecoration)
                         adapterContact = AdapterQRList(
@@ -187,15 +190,17 @@ class ActivityContactInformationList : AppCompatActivity() {
             setMessage("Loading")
             show()
         }
-        // Reload the contacts in the background, then show them on the UI thread
-        CoroutineScope(Dispatchers.Default).launch {
+        // Reload the contacts in the background, then show them on the UI thread (while the screen lives)
+        lifecycleScope.launch(Dispatchers.Default) {
             val contactList = Const.staticContactList as ArrayList<ModelContact>
-            contactList.clear()
-            contactList.addAll(Assert.getAllContacts(this@ActivityContactInformationList))
-            runOnUiThread {
+            val loaded = Assert.getAllContacts(this@ActivityContactInformationList)
+            withContext(Dispatchers.Main) {
+                contactList.clear()
+                contactList.addAll(loaded)
                 dialog.dismiss()
                 val textSizePx = resources
                     .getDimensionPixelSize(R.dimen.recycler_decoration_height)
+                if (::sectionItemDecoration.isInitialized) (mBinding.mQuery as RecyclerView).removeItemDecoration(sectionItemDecoration)
                 sectionItemDecoration = DecorationContact(textSizePx, WritableFonts().apply { fonts = contactList })
                 (mBinding.mQuery as RecyclerView).addItemDecoration(sectionItemDecoration)
                 adapterContact = AdapterQRList(

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.content.ContentProviderOperation
 import android.content.OperationApplicationException
+import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
 import android.os.Handler
@@ -30,8 +31,8 @@ class ActivityContactWithoutNumber : AppCompatActivity() {
 
     val mPROJECTION = arrayOf(
         ContactsContract.Contacts.DISPLAY_NAME,
-        ContactsContract.CommonDataKinds.Phone.NUMBER,
-        ContactsContract.Data._ID
+        ContactsContract.Contacts.HAS_PHONE_NUMBER,
+        ContactsContract.Contacts._ID
     )
 
 
@@ -86,11 +87,6 @@ class ActivityContactWithoutNumber : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         GetContacts(this).execute()
-        if (ContactApplication.getAppStoreDownload(applicationContext)) {
-            if (mWithoutNumberList.size > 4) {
-                AppAdShow.loadGoogleAdBanner(this, mBinding.adViewContainer)
-            }
-        }
         AppAdShow.adView?.resume()
     }
 
@@ -116,17 +112,17 @@ class ActivityContactWithoutNumber : AppCompatActivity() {
             val selection = null
             val selectionArgs = null
             val sortOrder = ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC"
-            val cursor = context.contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, selection, selectionArgs, sortOrder)
+            val cursor = context.contentResolver.query(ContactsContract.Contacts.CONTENT_URI, projection, selection, selectionArgs, sortOrder)
             cursor?.use {
                 val nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
-                val phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
-                val idIndex = cursor.getColumnIndex(ContactsContract.Data._ID)
+                val phoneIndex = cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)
+                val idIndex = cursor.getColumnIndex(ContactsContract.Contacts._ID)
 
                 while (cursor.moveToNext()) {
                     val displayName: String = cursor.getString(nameIndex)
                     val phoneNumber: String = cursor.getString(phoneIndex)
-                    if (phoneNumber.isEmpty()) context.mWithoutNumberList.add(displayName)
-                    if (phoneNumber.isEmpty()) Singleton.allContact.add(cursor.getString(idIndex))
+                    if (phoneNumber == "0") context.mWithoutNumberList.add(displayName)
+                    if (phoneNumber == "0") Singleton.allContact.add(cursor.getString(idIndex))
                 }
             }
 
@@ -137,6 +133,11 @@ class ActivityContactWithoutNumber : AppCompatActivity() {
             super.onPostExecute(result)
 
             progressDialog.dismiss()
+            if (ContactApplication.getAppStoreDownload(context.applicationContext)) {
+                if (context.mWithoutNumberList.size > 4) {
+                    AppAdShow.loadGoogleAdBanner(context, context.mBinding.adViewContainer)
+                }
+            }
             if (context.mWithoutNumberList.isEmpty()){
                 context.mBinding.TxtNoContact.visibility = View.VISIBLE
             }else{
@@ -172,9 +173,8 @@ class ActivityContactWithoutNumber : AppCompatActivity() {
                     for (iiii in newList.indices.reversed()) {
                         if (hashsetStringChecker(SelectedContact,newList[iiii]!!)) {
                             arrListOp.add(
-                                ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)
-                                    .withSelection(ContactsContract.Data._ID + " = ?",
-                                        arrayOf(Singleton.allContact[iiii]))
+                                ContentProviderOperation.newDelete(
+                                    Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, Singleton.allContact[iiii]))
                                     .build())
                             Singleton.allContact.removeAt(iiii)
                             mWithoutNumberList.removeAt(iiii)

@@ -75,7 +75,6 @@ class ActivityDuplicateContactRemover : AppCompatActivity() {
                     "", "Please wait.."
                 )
                 Handler().postDelayed({
-                    progressDialog.dismiss()
                     for (id in selectedIDArr) {
                         MergeCall.deletContactfromID(Integer.parseInt(id), this)
                     }
@@ -86,7 +85,7 @@ class ActivityDuplicateContactRemover : AppCompatActivity() {
                     Const.staticContactList.addAll(Assert.getAllContacts(this))
                     ContactLoaderTask(this, 1).execute()
                     Toast.makeText(this, getString(R.string.deleted_merged), Toast.LENGTH_SHORT).show()
-
+                    progressDialog.dismiss()
                 }, 2000)
 
 

@@ -37,7 +37,6 @@ import okio.SegmentPool
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterExtractPhoto
 import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.R
-import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShowCompanionLoadGoogleAdsInterstitialClosure
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityQrcodeHistoryBinding
 
@@ -194,10 +193,6 @@ class ActivityExtractPhotoContact : AppCompatActivity() {
         super.onDestroy()
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
             if (staticContactPhotoList.size > 4) {
-                AppAdShow.loadGoogleAdBanner(
-                    this@ActivityExtractPhotoContact,
-                    mBinding.adViewContainer
-                )
                 val adView = WorkManager.adView
                 adView?.destroy()
             }
@@ -208,10 +203,6 @@ class ActivityExtractPhotoContact : AppCompatActivity() {
         super.onPause()
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
             if (staticContactPhotoList.size > 4) {
-                AppAdShow.loadGoogleAdBanner(
-                    this@ActivityExtractPhotoContact,
-                    mBinding.adViewContainer
-                )
                 val adView = WorkManager.adView
                 adView?.pause()
             }

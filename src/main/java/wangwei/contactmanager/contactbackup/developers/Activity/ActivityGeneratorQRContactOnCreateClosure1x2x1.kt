@@ -75,10 +75,11 @@ class ActivityGeneratorQRContactOnCreateClosure1x2x1(
 
                         }
 
-                        val qrBitmap = bitmap!!
+                        val qrBitmap = bitmap
+                        var saved = false
                         try {
-                            FileOutputStream(savePath).use { out ->
-                                qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                            if (qrBitmap != null) FileOutputStream(savePath).use { out ->
+                                saved = qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -86,7 +87,7 @@ class ActivityGeneratorQRContactOnCreateClosure1x2x1(
 
 
                         val snackBarr =
-                            Snackbar.make(editTextEmail, "QR Code Save Successfully", Snackbar.LENGTH_SHORT)
+                            Snackbar.make(editTextEmail, if (saved) "QR Code Save Successfully" else "QR Code Not Saved", Snackbar.LENGTH_SHORT)
                         snackBarr.setBackgroundTint(this.resources.getColor(R.color.black))
                         snackBarr.setTextColor(this.resources.getColor(R.color.orange))
                         snackBarr.show()

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
@@ -72,9 +73,10 @@ class ActivityMain : AppCompatActivity() {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(uri, "text/x-vcard")
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(intent)
             } catch (e: Exception) {
+                Toast.makeText(this, "Contacts Not Imported", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -163,10 +163,12 @@ class ActivityQRCodeHistory : AppCompatActivity() {
         val project = arrayOf(MediaStore.Images.Media._ID)
         val selection = MediaStore.MediaColumns.DATA + "=?"
         val c = cr.query(queryUri, project, selection, selectionArgs, null)
+        id_2 = 0
         if (c != null) {
             while (c.moveToNext()) {
                 id_2 = c.getString(c.getColumnIndex(MediaStore.Images.Media._ID)).toLong()
             }
+            c.close()
         }
         return id_2
     }

@@ -145,10 +145,11 @@ class ActivityScanToAddContact : AppCompatActivity() {
                         if (cursor != null && cursor.moveToFirst()) {
                             val column_index: Int =
                                 cursor
-                                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                            temp = cursor.getString(column_index)
+                                    .getColumnIndex(MediaStore.Images.Media.DATA)
+                            if (column_index >= 0) temp = cursor.getString(column_index)
                         }
-                        temp
+                        // the picked image's path, or its uri where the provider gives no path
+                        temp ?: resultImg.toString()
                     } finally {
                         cursor?.close()
                     }
@@ -263,7 +264,7 @@ class ActivityScanToAddContact : AppCompatActivity() {
         }
 
         mBinding.imgGallery.setOnClickListener {
-            val pickIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+            val pickIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             val chooserIntent = Intent.createChooser(pickIntent, "Select Picture")
             startActivityForResult(chooserIntent, 501)
 
@@ -287,6 +288,7 @@ class ActivityScanToAddContact : AppCompatActivity() {
                                 ActivityContactSaveToScanCard::class.java
                             )
                         intent1.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                        mBinding.decoratedBarcodeView.barcodeView.stopDecoding()
                         startActivity(intent1)
                         finish()
 
@@ -319,7 +321,7 @@ class ActivityScanToAddContact : AppCompatActivity() {
                 }
             }
         }
-        mBinding.decoratedBarcodeView.decodeSingle(callback)
+        mBinding.decoratedBarcodeView.decodeContinuous(callback)
     }
 
     private fun getResizedBitmap(image: Uri?): Bitmap? {
@@ -343,7 +345,7 @@ class ActivityScanToAddContact : AppCompatActivity() {
             }
             resizedBitmap =
                 BitmapFactory.decodeFileDescriptor(fileDescriptor.fileDescriptor, null, options)
-                    ?: return null
+                    .also { fileDescriptor.close() } ?: return null
             Log.d(
                 "Decode Bitmap",
                 "${options.inSampleSize} sample method bitmap ... ${resizedBitmap.width} ${resizedBitmap.height}"

@@ -107,6 +107,7 @@ class ActivitySplash : AppCompatActivity(), Application.ActivityLifecycleCallbac
 
         }else{
             Snackbar.make(mBinding.noInternetTxt, "Please Check Internet Connection", Snackbar.LENGTH_LONG).show()
+            Handler().postDelayed({ goToApp() }, 8000)
         }
 
 
@@ -133,15 +134,16 @@ class ActivitySplash : AppCompatActivity(), Application.ActivityLifecycleCallbac
 
                         }
 
-                        Handler().postDelayed({ goToApp() }, 8000)
-
                     }
                 } else {
                     Toast.makeText(this@ActivitySplash, "Data Fetch Failed", Toast.LENGTH_LONG)
                         .show()
                 }
+                Handler().postDelayed({ goToApp() }, 8000)
             }
 
+        } else if (!googleMobileAdsConsentManager!!.canRequestAds) {
+            Handler().postDelayed({ goToApp() }, 8000)
         }
     }
 
@@ -157,6 +159,12 @@ class ActivitySplash : AppCompatActivity(), Application.ActivityLifecycleCallbac
         AppOpenAd.load(
             this, wangweicontactmanager_googleads_ad_open!!, AdRequest.Builder().build(),
             loadCallback as AppOpenAd.AppOpenAdLoadCallback)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        application.unregisterActivityLifecycleCallbacks(this)
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -22,9 +22,11 @@ internal class ContactInterstitialRunnable(
             WorkManager.mInterstitial?.fullScreenContentCallback =
                 object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
+                        WorkManager.mInterstitial = null
                     }
 
                     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                        WorkManager.mInterstitial = null
                     }
 
                     override fun onAdShowedFullScreenContent() {}

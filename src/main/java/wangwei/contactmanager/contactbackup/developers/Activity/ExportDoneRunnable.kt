@@ -13,7 +13,8 @@ import wangwei.contactmanager.contactbackup.developers.R
 
 internal  class ExportDoneRunnable(
     private val contact: ActivityContactBackup,
-    private val exP: ProgressDialog
+    private val exP: ProgressDialog,
+    private val saved: Boolean
 ):Runnable {
     override fun run() {
         contact.mBinding.adViewContainer.visibility= View.VISIBLE
@@ -32,7 +33,7 @@ internal  class ExportDoneRunnable(
         contact.SelectAll = true
 
         var mSnackbar : Snackbar ?= null
-        val success = "Export Successfully \n File Path : " + contact.savePath
+        val success = if (saved) "Export Successfully \n File Path : " + contact.savePath else "File Not Saved"
         contact. also {
             mSnackbar = Snackbar.make(contact.mBinding.ImgBackUpContact,success, Snackbar.LENGTH_INDEFINITE)
 

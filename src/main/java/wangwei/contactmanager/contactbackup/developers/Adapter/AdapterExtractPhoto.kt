@@ -79,6 +79,7 @@ class AdapterExtractPhoto(
 
         (binding.zzb as ImageView).setOnClickListener {
             val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
             val contactID = contactModel.mID
             val activity = contactClick.value as ActivityExtractPhotoContact
 

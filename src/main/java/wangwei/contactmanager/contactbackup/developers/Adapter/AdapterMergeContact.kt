@@ -21,6 +21,7 @@ import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.ContactHolder
+import wangwei.contactmanager.contactbackup.developers.Util.selectedAt
 
 class AdapterMergeContact(val context : Context, val nameArray : ArrayList<*>, val numberArray : ArrayList<*>,
                           val duplicateContactInterface: ContactHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -41,8 +42,8 @@ class AdapterMergeContact(val context : Context, val nameArray : ArrayList<*>, v
 
         (binding.zzc as TextView).text = name
         (binding.zzc as TextView).isSelected=true
-        val id = if(ActivityMergeDuplicateContact.selectedNameArr.contains(name) &&
-            ActivityMergeDuplicateContact.selectedNumArr.contains(number)){
+        val id = if(selectedAt(ActivityMergeDuplicateContact.selectedNameArr,
+            ActivityMergeDuplicateContact.selectedNumArr, name, number) >= 0){
             R.drawable.ic_selection
         } else{
             R.drawable.ic_unselection
@@ -74,8 +75,8 @@ class AdapterDuplicateContact(val context : Context, val nameArray : ArrayList<*
 
         (binding.zzc as TextView).text = name
         (binding.zzc as TextView).isSelected=true
-        val id = if(ActivityDuplicateContactRemover.selectedNameArr.contains(name) &&
-            ActivityDuplicateContactRemover.selectedNumArr.contains(number)){
+        val id = if(selectedAt(ActivityDuplicateContactRemover.selectedNameArr,
+            ActivityDuplicateContactRemover.selectedNumArr, name, number) >= 0){
             R.drawable.ic_selection
         } else{
             R.drawable.ic_unselection
@@ -88,9 +89,10 @@ class AdapterDuplicateContact(val context : Context, val nameArray : ArrayList<*
             val selectedNumberArray = ActivityDuplicateContactRemover.selectedNumArr
             val contactId = Const.staticContactList.map { it as ModelContact }.first { it.mName == name && it.mNumber == number }.mID
 
-            if(selectedNameArray.contains(name)&& selectedNumberArray.contains(number)){
-                selectedNameArray.remove(name)
-                selectedNumberArray.remove(number)
+            val selected = selectedAt(selectedNameArray, selectedNumberArray, name, number)
+            if(selected >= 0){
+                selectedNameArray.removeAt(selected)
+                selectedNumberArray.removeAt(selected)
                 ActivityDuplicateContactRemover.selectedIDArr.remove(contactId)
             }else{
                 selectedNameArray.add(name)

@@ -16,6 +16,11 @@ var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
 
 fun Context.getAppStoreDownload(): Boolean = ContactApplication.getAppStoreDownload(this)
 
+// The duplicate screens keep their selected contacts in two lists, a name and its number at the same index:
+// where this name and number stand together, or -1
+fun selectedAt(names: List<String>, numbers: List<String>, name: String, number: String): Int =
+    names.indices.firstOrNull { names[it] == name && numbers[it] == number } ?: -1
+
 // All contacts of the device, one per contact, sorted by name
 fun getAllContacts(context: Context): ArrayList<ModelContact> {
     val contacts = ArrayList<ModelContact>()

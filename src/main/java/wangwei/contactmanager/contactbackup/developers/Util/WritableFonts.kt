@@ -35,21 +35,21 @@ internal constructor() : SectionCallback {
     }
 
     override fun isSection(i: Int): Boolean {
-        if (fonts.isEmpty() || fonts.size <= i) {
+        if (fonts.isEmpty() || fonts.size <= i || i < 0) {
             return false
         }
         if (!(fonts[i] as ModelContact).mName.matches("^[!@#$%&*()_+=|<>?{}\\[\\]~-].*$".toRegex()) && !(fonts[i] as ModelContact).mName.matches("^[0-9].*$".toRegex())) {
             if (i == 0) {
                 return true
             }
-            return (fonts[i] as ModelContact).mName.get(0) != (fonts[i - 1] as ModelContact).mName.uppercase(Locale.ROOT).get(0)
+            return (fonts[i] as ModelContact).mName.uppercase(Locale.ROOT).firstOrNull() != (fonts[i - 1] as ModelContact).mName.uppercase(Locale.ROOT).firstOrNull()
         }
         if (i == 0) {
             return true
         }
-        var startChar: Char
+        var startChar: Char?
         startChar = if (!(fonts[i - 1] as ModelContact).mName.matches("^[!@#$%&*()_+=|<>?{}\\[\\]~-].*$".toRegex()) && !(fonts[i - 1] as ModelContact).mName.matches("^[0-9].*$".toRegex())) {
-            (fonts[i - 1] as ModelContact).mName.get(0)
+            (fonts[i - 1] as ModelContact).mName.firstOrNull()
         } else {
             '#'
         }
@@ -68,6 +68,6 @@ internal constructor() : SectionCallback {
                 (fonts[i] as ModelContact).mName.subSequence(0, 1)
             }
         }
-        return (fonts[i] as ModelContact).mName.uppercase(Locale.ROOT).subSequence(0, 1)
+        return (fonts[i] as ModelContact).mName.uppercase(Locale.ROOT).take(1)
     }
 }
