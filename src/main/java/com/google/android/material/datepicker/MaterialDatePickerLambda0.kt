@@ -12,8 +12,6 @@ import androidx.activity.OnBackPressedCallback
 
 import com.google.android.gms.ads.internal.ContactLoaderTask
 
-import common.Assert
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,6 +26,7 @@ import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.MergeCall
+import wangwei.contactmanager.contactbackup.developers.Util.getAllContacts
 import wangwei.contactmanager.contactbackup.developers.Util.selectedAt
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactBackupBinding
 
@@ -81,7 +80,7 @@ class MaterialDatePickerLambda0(private val target: Any, private val classId: In
                 ActivityMergeDuplicateContact.selectedNameArr.clear()
                 ActivityMergeDuplicateContact.selectedNumArr.clear()
                 Const.staticContactList.clear()
-                Const.staticContactList.addAll(Assert.getAllContacts(activity))
+                Const.staticContactList.addAll(getAllContacts(activity))
                 ContactLoaderTask(activity, 2).execute()
                 Toast.makeText(activity, activity.getString(R.string.deleted_merged), Toast.LENGTH_SHORT).show()
             }

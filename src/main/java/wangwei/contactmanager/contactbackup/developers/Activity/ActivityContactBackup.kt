@@ -9,7 +9,6 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManagerClosure
-import androidx.work.WorkManager
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -35,6 +34,7 @@ import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShowCompanionLoadGoogleAdsInterstitialClosure
+import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactBackupBinding
 
 @Suppress("NAME_SHADOWING")
@@ -150,12 +150,12 @@ class ActivityContactBackup : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        WorkManager.adView?.destroy()
+        SharedAds.adView?.destroy()
     }
 
     override fun onPause() {
         super.onPause()
-        WorkManager.adView?.pause()
+        SharedAds.adView?.pause()
     }
 
     override fun onResume() {
@@ -163,8 +163,8 @@ class ActivityContactBackup : AppCompatActivity() {
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
             AppAdShow.loadGoogleAdBanner(this, mBinding.adViewContainer)
         }
-        if (WorkManager.adView != null) {
-            WorkManager.adView?.resume()
+        if (SharedAds.adView != null) {
+            SharedAds.adView?.resume()
         }
 
         val dialog = ProgressDialog(this)

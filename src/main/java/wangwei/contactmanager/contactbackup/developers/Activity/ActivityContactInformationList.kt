@@ -16,7 +16,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.WorkManager
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -24,8 +23,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.internal.ads.zzua
 import com.google.android.material.snackbar.Snackbar
-
-import common.Assert
 
 import androidx.viewbinding.ViewBindings
 
@@ -46,7 +43,9 @@ import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.DecorationContact
+import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
 import wangwei.contactmanager.contactbackup.developers.Util.WritableFonts
+import wangwei.contactmanager.contactbackup.developers.Util.getAllContacts
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactInformationListBinding
 
 class ActivityContactInformationList : AppCompatActivity() {
@@ -91,11 +90,11 @@ class ActivityContactInformationList : AppCompatActivity() {
                 adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                        WorkManager.mInterstitial = interstitialAd
+                        SharedAds.mInterstitial = interstitialAd
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                        WorkManager.mInterstitial = null
+                        SharedAds.mInterstitial = null
                     }
                 }
             )
@@ -171,12 +170,12 @@ class ActivityContactInformationList : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.apply { WorkManager.adView?.destroy() }
+        mBinding.apply { SharedAds.adView?.destroy() }
     }
 
     override fun onPause() {
         super.onPause()
-        mBinding.apply { WorkManager.adView?.pause() }
+        mBinding.apply { SharedAds.adView?.pause() }
     }
 
     override fun onResume() {
@@ -185,7 +184,7 @@ class ActivityContactInformationList : AppCompatActivity() {
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
             AppAdShow.loadGoogleAdBanner(this, mBinding.mCertificates as RelativeLayout)
         }
-        mBinding.apply { WorkManager.adView?.resume() }
+        mBinding.apply { SharedAds.adView?.resume() }
         val dialog = ProgressDialog(this).apply {
             setMessage("Loading")
             show()
@@ -193,7 +192,7 @@ class ActivityContactInformationList : AppCompatActivity() {
         // Reload the contacts in the background, then show them on the UI thread (while the screen lives)
         lifecycleScope.launch(Dispatchers.Default) {
             val contactList = Const.staticContactList as ArrayList<ModelContact>
-            val loaded = Assert.getAllContacts(this@ActivityContactInformationList)
+            val loaded = getAllContacts(this@ActivityContactInformationList)
             withContext(Dispatchers.Main) {
                 contactList.clear()
                 contactList.addAll(loaded)

@@ -8,13 +8,13 @@ import android.widget.TextView
 
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.work.WorkManager
 
 import okio.SegmentPool
 
 import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
+import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactSaveToScanCardBinding
 
 class ActivityContactSaveToScanCard : AppCompatActivity() {
@@ -89,22 +89,22 @@ class ActivityContactSaveToScanCard : AppCompatActivity() {
             AppAdShow.loadGoogleAdBanner(this as AppCompatActivity, mBinding.adViewContainer)
         }
 
-        if (WorkManager.adView != null) {
-            WorkManager.adView!!.resume()
+        if (SharedAds.adView != null) {
+            SharedAds.adView!!.resume()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (WorkManager.adView != null) {
-            WorkManager.adView!!.pause()
+        if (SharedAds.adView != null) {
+            SharedAds.adView!!.pause()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (WorkManager.adView != null) {
-            WorkManager.adView!!.destroy()
+        if (SharedAds.adView != null) {
+            SharedAds.adView!!.destroy()
         }
     }
 }

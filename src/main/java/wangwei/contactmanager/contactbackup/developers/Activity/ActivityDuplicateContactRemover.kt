@@ -9,11 +9,8 @@ import android.widget.Toast
 
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.work.WorkManager
 
 import com.google.android.gms.ads.internal.ContactLoaderTask
-
-import common.Assert
 
 import okio.SegmentPool
 
@@ -23,6 +20,8 @@ import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.MergeCall
+import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
+import wangwei.contactmanager.contactbackup.developers.Util.getAllContacts
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactWithoutNumberBinding
 
 class ActivityDuplicateContactRemover : AppCompatActivity() {
@@ -58,7 +57,7 @@ class ActivityDuplicateContactRemover : AppCompatActivity() {
         deleteDatabase("DataBaseDuplicateContact.db")
         if (Const.staticContactList.isEmpty()) {
             Const.staticContactList.clear()
-            Const.staticContactList.addAll(Assert.getAllContacts(this))
+            Const.staticContactList.addAll(getAllContacts(this))
         }
         val contactLoaderTask = ContactLoaderTask(this, 1)
         contactLoaderTask.execute()
@@ -82,7 +81,7 @@ class ActivityDuplicateContactRemover : AppCompatActivity() {
                     selectedNameArr.clear()
                     selectedIDArr.clear()
                     Const.staticContactList.clear()
-                    Const.staticContactList.addAll(Assert.getAllContacts(this))
+                    Const.staticContactList.addAll(getAllContacts(this))
                     ContactLoaderTask(this, 1).execute()
                     Toast.makeText(this, getString(R.string.deleted_merged), Toast.LENGTH_SHORT).show()
                     progressDialog.dismiss()
@@ -103,15 +102,15 @@ class ActivityDuplicateContactRemover : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (WorkManager.adView!= null) {
-            WorkManager.adView!!.destroy()
+        if (SharedAds.adView!= null) {
+            SharedAds.adView!!.destroy()
         }
     }
 
     override fun onPause() {
 
         super.onPause()
-        if (WorkManager.adView != null) WorkManager.adView!!.pause()
+        if (SharedAds.adView != null) SharedAds.adView!!.pause()
     }
 
     override fun onResume() {
@@ -121,8 +120,8 @@ class ActivityDuplicateContactRemover : AppCompatActivity() {
             AppAdShow.loadGoogleAdBanner(this,mBinding.adViewContainer)
 
         }
-        if (WorkManager.adView!= null) {
-            WorkManager.adView!!.resume()
+        if (SharedAds.adView!= null) {
+            SharedAds.adView!!.resume()
         }
 
     }

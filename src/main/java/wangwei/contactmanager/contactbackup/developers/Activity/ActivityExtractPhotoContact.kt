@@ -16,7 +16,6 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManagerClosure
-import androidx.work.WorkManager
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -38,6 +37,7 @@ import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterExtractPho
 import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShowCompanionLoadGoogleAdsInterstitialClosure
+import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityQrcodeHistoryBinding
 
 class ActivityExtractPhotoContact : AppCompatActivity() {
@@ -193,7 +193,7 @@ class ActivityExtractPhotoContact : AppCompatActivity() {
         super.onDestroy()
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
             if (staticContactPhotoList.size > 4) {
-                val adView = WorkManager.adView
+                val adView = SharedAds.adView
                 adView?.destroy()
             }
         }
@@ -203,7 +203,7 @@ class ActivityExtractPhotoContact : AppCompatActivity() {
         super.onPause()
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
             if (staticContactPhotoList.size > 4) {
-                val adView = WorkManager.adView
+                val adView = SharedAds.adView
                 adView?.pause()
             }
         }

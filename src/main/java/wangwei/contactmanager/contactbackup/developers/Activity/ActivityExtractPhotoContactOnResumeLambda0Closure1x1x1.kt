@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 
 import androidx.core.content.FileProvider
-import androidx.work.WorkManager
 
-import com.google.ads.mediation.zzd
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
@@ -15,6 +13,8 @@ import java.io.File
 import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShowCompanionLoadGoogleAdsInterstitialClosure
+import wangwei.contactmanager.contactbackup.developers.Util.InterstitialShownCallback
+import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
 
 class ActivityExtractPhotoContactOnResumeLambda0Closure1x1x1(private val host: ActivityExtractPhotoContact, private val classId:Int): Runnable {
 
@@ -42,9 +42,9 @@ class ActivityExtractPhotoContactOnResumeLambda0Closure1x1x1(private val host: A
             {
                 // Show Interstitial Ad
                 val context:Activity = host
-                if (WorkManager.mInterstitial != null) {
-                    WorkManager.mInterstitial?.show(context)
-                    WorkManager.mInterstitial?.setFullScreenContentCallback(zzd(context, 2))
+                if (SharedAds.mInterstitial != null) {
+                    SharedAds.mInterstitial?.show(context)
+                    SharedAds.mInterstitial?.setFullScreenContentCallback(InterstitialShownCallback(context, 2))
                 } else {
                     InterstitialAd.load(
                         context,

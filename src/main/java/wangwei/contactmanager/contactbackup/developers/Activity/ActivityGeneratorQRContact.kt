@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManagerClosure
 import androidx.viewbinding.ViewBindings
-import androidx.work.WorkManager
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -29,6 +28,7 @@ import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShowCompanionLoadGoogleAdsInterstitialClosure
+import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
 
 class ActivityGeneratorQRContact :AppCompatActivity(){
 
@@ -113,13 +113,13 @@ class ActivityGeneratorQRContact :AppCompatActivity(){
   public override fun onDestroy() {
         super.onDestroy()
         mBinding.apply {
-            WorkManager.adView?.destroy()
+            SharedAds.adView?.destroy()
         }
     }
     public override fun onPause() {
         super.onPause()
         mBinding.apply {
-            WorkManager.adView?.pause()
+            SharedAds.adView?.pause()
         }
     }
   public override fun onResume() {
@@ -130,7 +130,7 @@ class ActivityGeneratorQRContact :AppCompatActivity(){
             AppAdShow.loadGoogleAdBanner(this,mBinding.zzk as RelativeLayout)
         }
         mBinding.apply {
-            WorkManager.adView?.resume()
+            SharedAds.adView?.resume()
         }
    }
 

@@ -3,8 +3,6 @@ package wangwei.contactmanager.contactbackup.developers.Activity
 import android.content.Intent
 import android.os.Handler
 
-import androidx.work.WorkManager
-
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
@@ -16,6 +14,7 @@ import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.Permission.callback.RequestCallback
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.Const
+import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
 
 class ActivityMainResultCallback(private val activity: ActivityMain, private val classId: Int) : RequestCallback {
 
@@ -36,9 +35,9 @@ class ActivityMainResultCallback(private val activity: ActivityMain, private val
                             activity.startActivity(Intent(activity, ActivityDuplicateContactRemover::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
                         }, 2000)
                         Const.mCountDuplicate = 0
-                        if (WorkManager.mInterstitial != null) {
-                            WorkManager.mInterstitial!!.show(activity)
-                            WorkManager.mInterstitial?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                        if (SharedAds.mInterstitial != null) {
+                            SharedAds.mInterstitial!!.show(activity)
+                            SharedAds.mInterstitial?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                                 override fun onAdShowedFullScreenContent() {}
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
                                 override fun onAdDismissedFullScreenContent() {}
@@ -62,9 +61,9 @@ class ActivityMainResultCallback(private val activity: ActivityMain, private val
                             activity.startActivity(Intent(activity, ActivityMergeDuplicateContact::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
                         }, 2000)
                         Const.mCountMerge = 0
-                        if (WorkManager.mInterstitial != null) {
-                            WorkManager.mInterstitial!!.show(activity)
-                            WorkManager.mInterstitial?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                        if (SharedAds.mInterstitial != null) {
+                            SharedAds.mInterstitial!!.show(activity)
+                            SharedAds.mInterstitial?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                                 override fun onAdShowedFullScreenContent() {}
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
                                 override fun onAdDismissedFullScreenContent() {}

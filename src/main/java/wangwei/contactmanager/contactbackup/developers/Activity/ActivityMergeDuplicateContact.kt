@@ -6,12 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManagerClosure
-import androidx.work.WorkManager
 
 import com.google.android.gms.ads.internal.ContactLoaderTask
 import com.google.android.material.datepicker.MaterialDatePickerLambda0
-
-import common.Assert
 
 import java.util.ArrayList
 
@@ -19,6 +16,8 @@ import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterMergeMainA
 import wangwei.contactmanager.contactbackup.developers.DataHelper.DatabaseHelper
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.Const
+import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
+import wangwei.contactmanager.contactbackup.developers.Util.getAllContacts
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityMergeDuplicateContactBinding
 
 import okio.SegmentPool
@@ -47,7 +46,7 @@ class ActivityMergeDuplicateContact : AppCompatActivity() {
 
         if (Const.staticContactList.isEmpty()) {
             Const.staticContactList.clear()
-            Const.staticContactList.addAll(Assert.getAllContacts(this@ActivityMergeDuplicateContact))
+            Const.staticContactList.addAll(getAllContacts(this@ActivityMergeDuplicateContact))
         }
         ContactLoaderTask(this@ActivityMergeDuplicateContact, 2).execute()
 
@@ -66,14 +65,14 @@ class ActivityMergeDuplicateContact : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         mBinding.apply {
-            WorkManager.adView?.destroy()
+            SharedAds.adView?.destroy()
         }
     }
 
     override fun onPause() {
         super.onPause()
         mBinding.apply {
-            WorkManager.adView?.pause()
+            SharedAds.adView?.pause()
         }
     }
 
@@ -83,7 +82,7 @@ class ActivityMergeDuplicateContact : AppCompatActivity() {
             AppAdShow.loadGoogleAdBanner(this@ActivityMergeDuplicateContact, mBinding.adViewContainer)
         }
         mBinding.apply {
-            WorkManager.adView?.resume()
+            SharedAds.adView?.resume()
         }
     }
 

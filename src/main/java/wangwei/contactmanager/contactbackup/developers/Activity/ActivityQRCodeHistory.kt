@@ -19,7 +19,6 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
-import androidx.work.WorkManager
 
 import java.io.File
 
@@ -27,6 +26,7 @@ import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterQRList
 import wangwei.contactmanager.contactbackup.developers.ContactApplication
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
+import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityQrcodeHistoryBinding
 
 class ActivityQRCodeHistory : AppCompatActivity() {
@@ -93,12 +93,12 @@ class ActivityQRCodeHistory : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        WorkManager.adView?.destroy()
+        SharedAds.adView?.destroy()
     }
 
     override fun onPause() {
         super.onPause()
-        WorkManager.adView?.pause()
+        SharedAds.adView?.pause()
     }
 
 
@@ -147,7 +147,7 @@ class ActivityQRCodeHistory : AppCompatActivity() {
         if(ContactApplication.getAppStoreDownload(applicationContext)) {
             if(mQRList.size > 4) {AppAdShow.loadGoogleAdBanner(this, mBinding.adViewContainer)}
         }
-        WorkManager.adView?.resume()
+        SharedAds.adView?.resume()
     }
 
     private lateinit var cr : ContentResolver

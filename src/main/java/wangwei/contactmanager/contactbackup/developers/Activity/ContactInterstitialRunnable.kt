@@ -7,9 +7,8 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-import androidx.work.WorkManager
-
 import wangwei.contactmanager.contactbackup.developers.ContactApplication
+import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
 
 // Closes the screen and shows the loaded interstitial, or starts loading one
 internal class ContactInterstitialRunnable(
@@ -17,16 +16,16 @@ internal class ContactInterstitialRunnable(
 ) : Runnable {
     override fun run() {
         activity.finish()
-        if (WorkManager.mInterstitial != null) {
-            WorkManager.mInterstitial?.show(activity)
-            WorkManager.mInterstitial?.fullScreenContentCallback =
+        if (SharedAds.mInterstitial != null) {
+            SharedAds.mInterstitial?.show(activity)
+            SharedAds.mInterstitial?.fullScreenContentCallback =
                 object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
-                        WorkManager.mInterstitial = null
+                        SharedAds.mInterstitial = null
                     }
 
                     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                        WorkManager.mInterstitial = null
+                        SharedAds.mInterstitial = null
                     }
 
                     override fun onAdShowedFullScreenContent() {}
@@ -39,11 +38,11 @@ internal class ContactInterstitialRunnable(
                 adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                        WorkManager.mInterstitial = interstitialAd
+                        SharedAds.mInterstitial = interstitialAd
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                        WorkManager.mInterstitial = null
+                        SharedAds.mInterstitial = null
                     }
                 }
             )

@@ -3,13 +3,12 @@ package wangwei.contactmanager.contactbackup.developers.Activity
 import android.app.ProgressDialog
 import android.view.View
 
-import common.Assert
-
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterQRList
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.DecorationContact
 import wangwei.contactmanager.contactbackup.developers.Util.WritableFonts
+import wangwei.contactmanager.contactbackup.developers.Util.getAllContacts
 
 // Reloads all contacts, then binds them to the list on the UI thread.
 internal class ContactLoadTask(
@@ -18,7 +17,7 @@ internal class ContactLoadTask(
 ):Runnable {
     override fun run() {
        Const.staticContactList.clear()
-        Const.staticContactList.addAll(Assert.getAllContacts(contact))
+        Const.staticContactList.addAll(getAllContacts(contact))
         if(Const.staticContactList.isEmpty()){
             contact.mBinding.TxtNoContact.visibility=View.VISIBLE
         }else{

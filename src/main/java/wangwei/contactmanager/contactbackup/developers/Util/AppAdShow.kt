@@ -3,8 +3,6 @@ package wangwei.contactmanager.contactbackup.developers.Util
 import android.app.Activity
 import android.view.ViewGroup
 
-import androidx.work.WorkManager
-
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -16,9 +14,9 @@ import wangwei.contactmanager.contactbackup.developers.ContactApplication
 class AppAdShow {
     companion object {
         var adView: AdView?
-            get() = WorkManager.adView
+            get() = SharedAds.adView
             set(value) {
-                WorkManager.adView = value
+                SharedAds.adView = value
             }
 
         fun loadGoogleAdsInterstitial(activity: Activity) {

@@ -2,8 +2,6 @@ package wangwei.contactmanager.contactbackup.developers.Util
 
 import android.app.Activity
 
-import androidx.work.WorkManager
-
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -11,10 +9,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 // Keeps the loaded interstitial for the next screen change
 class AppAdShowCompanionLoadGoogleAdsInterstitialClosure(val activity: Activity) : InterstitialAdLoadCallback() {
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-        WorkManager.mInterstitial = interstitialAd
+        SharedAds.mInterstitial = interstitialAd
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        WorkManager.mInterstitial = null
+        SharedAds.mInterstitial = null
     }
 }

@@ -1,10 +1,10 @@
-package androidx.work
+package wangwei.contactmanager.contactbackup.developers.Util
 
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
-// The app's shared ad state (R8 merged it into a class of this name; androidx.work is not a dependency)
-object WorkManager {
+// The app's shared ad state: the loaded interstitial and the current banner
+object SharedAds {
     @JvmField
     var mInterstitial: InterstitialAd? = null
 
