@@ -8,13 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentManagerClosure
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.material.datepicker.MaterialDatePickerLambda0
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarLambda1
 import com.itextpdf.text.Document
 import com.itextpdf.text.pdf.PdfPTable
 import com.itextpdf.text.pdf.PdfWriter
@@ -71,7 +68,7 @@ class ActivityContactBackup : AppCompatActivity() {
             )
         }
 
-        val callback = FragmentManagerClosure(this, 1)
+        val callback = BackPressedHandler(this, 1)
         onBackPressedDispatcher.addCallback(callback)
         file = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
@@ -82,13 +79,13 @@ class ActivityContactBackup : AppCompatActivity() {
         }
 
         val binding = mBinding.Header
-        (binding.zza as ImageView).setOnClickListener(MaterialDatePickerLambda0(callback, 4))
+        (binding.zza as ImageView).setOnClickListener(ScreenClickListener(callback, 4))
         (binding.zzc as TextView).text = getString(R.string.backup_contact)
         val selectButton = binding.zzb as ImageView
         selectButton.visibility = View.INVISIBLE
         selectButton.setPadding(12, 12, 12, 12)
         selectButton.setImageResource(R.drawable.contact_backup_selected)
-        selectButton.setOnClickListener(SnackbarLambda1(this, 1, binding))
+        selectButton.setOnClickListener(HolderClickListener(this, 1, binding))
 
         mBinding.ImgBackUpContact.setOnClickListener {
             if (!mContactSelectList.isEmpty()) {
@@ -122,14 +119,14 @@ class ActivityContactBackup : AppCompatActivity() {
             typeSelected(mBinding.ImgPDF, "PDF")
         }
         mBinding.ImgCancel.setOnClickListener(
-            MaterialDatePickerLambda0(
+            ScreenClickListener(
                 mBinding,
                 5
             )
         )
 
 
-        mBinding.ImgOk.setOnClickListener(MaterialDatePickerLambda0(this, 6))
+        mBinding.ImgOk.setOnClickListener(ScreenClickListener(this, 6))
     }
 
 

@@ -10,8 +10,6 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 
-import com.google.android.gms.ads.internal.ContactLoaderTask
-
 import okio.SegmentPool
 
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterMergeMainAdapter
@@ -59,7 +57,7 @@ class ActivityDuplicateContactRemover : AppCompatActivity() {
             Const.staticContactList.clear()
             Const.staticContactList.addAll(getAllContacts(this))
         }
-        val contactLoaderTask = ContactLoaderTask(this, 1)
+        val contactLoaderTask = DuplicateFinderTask(this, 1)
         contactLoaderTask.execute()
         mBinding.Header.zza.setOnClickListener {
             mCallback.remove()
@@ -82,7 +80,7 @@ class ActivityDuplicateContactRemover : AppCompatActivity() {
                     selectedIDArr.clear()
                     Const.staticContactList.clear()
                     Const.staticContactList.addAll(getAllContacts(this))
-                    ContactLoaderTask(this, 1).execute()
+                    DuplicateFinderTask(this, 1).execute()
                     Toast.makeText(this, getString(R.string.deleted_merged), Toast.LENGTH_SHORT).show()
                     progressDialog.dismiss()
                 }, 2000)

@@ -15,11 +15,9 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentManagerClosure
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.material.datepicker.MaterialDatePickerLambda0
 import com.google.android.material.snackbar.Snackbar
 
 import java.io.File
@@ -168,12 +166,12 @@ class ActivityExtractPhotoContact : AppCompatActivity() {
         }
 
         // Handle the system back press
-        val mOnBackPressedCallback = FragmentManagerClosure(this@ActivityExtractPhotoContact, 7)
+        val mOnBackPressedCallback = BackPressedHandler(this@ActivityExtractPhotoContact, 7)
         onBackPressedDispatcher.addCallback(mOnBackPressedCallback)
 
         // Back Button
         (mBinding.Header.zza as ImageView).setOnClickListener(
-            MaterialDatePickerLambda0(mOnBackPressedCallback, 16)
+            ScreenClickListener(mOnBackPressedCallback, 16)
         )
 
         (mBinding.Header.zzc as TextView).text = getString(R.string.extract_photo_contacts)

@@ -4,8 +4,6 @@ import android.app.ProgressDialog
 import android.database.Cursor
 import android.provider.ContactsContract
 
-import com.google.firebase.components.ComponentRuntimeLambda2
-
 import java.util.ArrayList
 import java.util.HashSet
 
@@ -55,6 +53,6 @@ class ActivityExtractPhotoContactOnResumeClosure(private val contact: ActivityEx
             }
         }
         contactPhotoList.addAll(photoContacts)
-        contact.runOnUiThread(ComponentRuntimeLambda2(progressDialog, 10, contact))
+        contact.runOnUiThread(PhotoListLoadedRunnable(progressDialog, 10, contact))
     }
 }

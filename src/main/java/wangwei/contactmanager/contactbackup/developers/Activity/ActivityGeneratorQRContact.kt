@@ -10,15 +10,12 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentManagerClosure
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.ads.zzaqf
 import com.google.android.gms.internal.ads.zzua
-import com.google.android.material.datepicker.MaterialDatePickerLambda0
-import com.google.android.material.snackbar.SnackbarLambda1
 
 import java.io.File
 
@@ -97,16 +94,16 @@ class ActivityGeneratorQRContact :AppCompatActivity(){
            InterstitialAd.load(this, ContactApplication.wangweicontactmanager_googleads_interstitial,adRequest_Interstitial, AppAdShowCompanionLoadGoogleAdsInterstitialClosure(this))
        }
 
-       val onBackPressedCallback=FragmentManagerClosure(this, 8)
+       val onBackPressedCallback=BackPressedHandler(this, 8)
        onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
        val header = mBinding.zze as zzua
-       (header.zza as ImageView).setOnClickListener(MaterialDatePickerLambda0(onBackPressedCallback, 17))
+       (header.zza as ImageView).setOnClickListener(ScreenClickListener(onBackPressedCallback, 17))
        (header.zzc as TextView).text =getString(R.string.qr_code_generator)
        (header.zzb as ImageView).setImageResource(R.drawable.ic_history_tool)
-       (header.zzb as ImageView).setOnClickListener(MaterialDatePickerLambda0(this, 18))
+       (header.zzb as ImageView).setOnClickListener(ScreenClickListener(this, 18))
 
-       (mBinding.zzf_2 as ImageView).setOnClickListener(SnackbarLambda1(this, 3, mBinding))
+       (mBinding.zzf_2 as ImageView).setOnClickListener(HolderClickListener(this, 3, mBinding))
 
     }
 

@@ -9,8 +9,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 
-import androidx.core.app.ActivityCompatLambda0
-
 import com.google.android.gms.internal.ads.zzaqf
 import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BarcodeFormat
@@ -120,7 +118,7 @@ class ActivityGeneratorQRContactOnCreateClosure1x2x1(
 
             }
 
-            runOnUiThread(ActivityCompatLambda0(progressDialog, 19))
+            runOnUiThread(DismissProgressRunnable(progressDialog, 19))
         }
     }
 }

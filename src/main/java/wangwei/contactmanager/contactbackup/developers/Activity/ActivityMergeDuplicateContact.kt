@@ -5,10 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentManagerClosure
-
-import com.google.android.gms.ads.internal.ContactLoaderTask
-import com.google.android.material.datepicker.MaterialDatePickerLambda0
 
 import java.util.ArrayList
 
@@ -33,7 +29,7 @@ class ActivityMergeDuplicateContact : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         mBinding = ActivityMergeDuplicateContactBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        val onBackPressedCallback = FragmentManagerClosure(this@ActivityMergeDuplicateContact, 10)
+        val onBackPressedCallback = BackPressedHandler(this@ActivityMergeDuplicateContact, 10)
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
         dbHelper = DatabaseHelper(this)
         duplicateNameArr.clear()
@@ -48,9 +44,9 @@ class ActivityMergeDuplicateContact : AppCompatActivity() {
             Const.staticContactList.clear()
             Const.staticContactList.addAll(getAllContacts(this@ActivityMergeDuplicateContact))
         }
-        ContactLoaderTask(this@ActivityMergeDuplicateContact, 2).execute()
+        DuplicateFinderTask(this@ActivityMergeDuplicateContact, 2).execute()
 
-        mBinding.Header.zza.setOnClickListener(MaterialDatePickerLambda0(onBackPressedCallback, 19))
+        mBinding.Header.zza.setOnClickListener(ScreenClickListener(onBackPressedCallback, 19))
         (mBinding.Header.zzc as TextView).text = "Marge Duplicate Contact "
         mBinding.Header.zzb.visibility = View.INVISIBLE
         if (duplicateNameArr.isEmpty()) {
@@ -58,7 +54,7 @@ class ActivityMergeDuplicateContact : AppCompatActivity() {
         } else {
             mBinding.TxtNoContact.visibility = View.GONE
         }
-        mBinding.ImgRemoveContact.setOnClickListener(MaterialDatePickerLambda0(this@ActivityMergeDuplicateContact, 20))
+        mBinding.ImgRemoveContact.setOnClickListener(ScreenClickListener(this@ActivityMergeDuplicateContact, 20))
 
     }
 

@@ -18,10 +18,10 @@ import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.zzawi
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarLambda1
 
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityExtractPhotoContact
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityExtractPhotoContactOnResumeLambda0Closure1x1x1
+import wangwei.contactmanager.contactbackup.developers.Activity.HolderClickListener
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.ContactHolder
@@ -58,7 +58,7 @@ class AdapterExtractPhoto(
             imgMenu.visibility = View.VISIBLE
         }
 
-        imgMenu.setOnClickListener(SnackbarLambda1(this, 6, holder))
+        imgMenu.setOnClickListener(HolderClickListener(this, 6, holder))
 
         (binding.zze as ImageView).setOnClickListener {
             val phone = contactModel.mNumber

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.internal.ads.zzua
-import com.google.android.material.snackbar.SnackbarLambda1
 
 import java.util.ArrayList
 
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityDuplicateContactRemover
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityMergeDuplicateContact
+import wangwei.contactmanager.contactbackup.developers.Activity.HolderClickListener
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
@@ -50,7 +50,7 @@ class AdapterMergeContact(val context : Context, val nameArray : ArrayList<*>, v
         }
         (binding.zzb as ImageView).setImageResource(id)
 
-        holder.itemView.setOnClickListener(SnackbarLambda1(this, 7, holder))
+        holder.itemView.setOnClickListener(HolderClickListener(this, 7, holder))
       }
 
     class Holder(val binding: zzua) : RecyclerView.ViewHolder(binding.zza as ConstraintLayout)

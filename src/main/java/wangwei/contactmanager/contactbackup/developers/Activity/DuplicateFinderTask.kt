@@ -1,4 +1,4 @@
-package com.google.android.gms.ads.internal
+package wangwei.contactmanager.contactbackup.developers.Activity
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -6,18 +6,16 @@ import android.content.ContentValues
 import android.os.AsyncTask
 import android.view.View
 
-import wangwei.contactmanager.contactbackup.developers.Activity.ActivityDuplicateContactRemover
-import wangwei.contactmanager.contactbackup.developers.Activity.ActivityMergeDuplicateContact
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterMergeMainAdapter
 import wangwei.contactmanager.contactbackup.developers.DataHelper.DatabaseHelper
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.ContactHolder
 
-// The app's duplicate finder (R8 named it zzr too): contacts of Const.staticContactList that share a name (or, nameless,
+// The duplicate finder: contacts of Const.staticContactList that share a name (or, nameless,
 // a number) form a group; fills the database and the screen's lists, then its adapter. 1 duplicate remover, 2 merge
 @SuppressLint("StaticFieldLeak")
-class ContactLoaderTask(private val activity: Activity, private val classId: Int) : AsyncTask<Void, Void, Void>() {
+class DuplicateFinderTask(private val activity: Activity, private val classId: Int) : AsyncTask<Void, Void, Void>() {
     private val names = ArrayList<String>()
     private val numbers = ArrayList<String>()
 

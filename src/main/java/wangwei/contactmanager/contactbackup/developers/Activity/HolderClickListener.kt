@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar
+package wangwei.contactmanager.contactbackup.developers.Activity
 
 import android.app.ProgressDialog
 import android.view.View
@@ -11,19 +11,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import wangwei.contactmanager.contactbackup.developers.Activity.ActivityContactBackup
-import wangwei.contactmanager.contactbackup.developers.Activity.ActivityGeneratorQRContact
-import wangwei.contactmanager.contactbackup.developers.Activity.ActivityGeneratorQRContactOnCreateClosure1x2x1
-import wangwei.contactmanager.contactbackup.developers.Activity.ActivityMergeDuplicateContact
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterExtractPhoto
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterMergeContact
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.selectedAt
 
-// The app's click listeners of several screens (R8 gave them this name): 1 the backup's select all,
+// The click listeners of several screens: 1 the backup's select all,
 // 3 generate a QR code, 6 a photo row's menu, 7 select a merge row
-class SnackbarLambda1(private val target: Any, private val classId: Int, private val extra: Any) : View.OnClickListener {
+class HolderClickListener(private val target: Any, private val classId: Int, private val extra: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (classId) {
             1 -> {

@@ -1,17 +1,16 @@
-package com.google.firebase.components
+package wangwei.contactmanager.contactbackup.developers.Activity
 
 import android.app.ProgressDialog
 import android.view.View
 
 import okio.SegmentPool
 
-import wangwei.contactmanager.contactbackup.developers.Activity.ActivityExtractPhotoContact
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterExtractPhoto
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.ContactHolder
 
-// The photo screen's end of loading (R8 gave it this name; classId 10): lists the contacts with a photo and, past four, shows the banner
-class ComponentRuntimeLambda2(private val progressDialog: ProgressDialog, classId: Int,
+// The photo screen's end of loading (classId 10): lists the contacts with a photo and, past four, shows the banner
+class PhotoListLoadedRunnable(private val progressDialog: ProgressDialog, classId: Int,
                               private val activity: ActivityExtractPhotoContact) : Runnable {
     override fun run() {
         progressDialog.dismiss()

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker
+package wangwei.contactmanager.contactbackup.developers.Activity
 
 import android.app.ProgressDialog
 import android.content.ContentValues
@@ -10,18 +10,10 @@ import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
 
-import com.google.android.gms.ads.internal.ContactLoaderTask
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import wangwei.contactmanager.contactbackup.developers.Activity.ActivityContactBackup
-import wangwei.contactmanager.contactbackup.developers.Activity.ActivityGeneratorQRContact
-import wangwei.contactmanager.contactbackup.developers.Activity.ActivityMergeDuplicateContact
-import wangwei.contactmanager.contactbackup.developers.Activity.ActivityQRCodeHistory
-import wangwei.contactmanager.contactbackup.developers.Activity.ExportDoneRunnable
-import wangwei.contactmanager.contactbackup.developers.Activity.convertFile
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
@@ -30,9 +22,9 @@ import wangwei.contactmanager.contactbackup.developers.Util.getAllContacts
 import wangwei.contactmanager.contactbackup.developers.Util.selectedAt
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactBackupBinding
 
-// The app's click listeners of several screens (R8 gave them this name): 4, 16, 17, 19 back buttons,
+// The click listeners of several screens: 4, 16, 17, 19 back buttons,
 // 5 and 6 the backup's cancel and OK, 18 the QR history button, 20 merge
-class MaterialDatePickerLambda0(private val target: Any, private val classId: Int) : View.OnClickListener {
+class ScreenClickListener(private val target: Any, private val classId: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (classId) {
             5 -> {
@@ -81,7 +73,7 @@ class MaterialDatePickerLambda0(private val target: Any, private val classId: In
                 ActivityMergeDuplicateContact.selectedNumArr.clear()
                 Const.staticContactList.clear()
                 Const.staticContactList.addAll(getAllContacts(activity))
-                ContactLoaderTask(activity, 2).execute()
+                DuplicateFinderTask(activity, 2).execute()
                 Toast.makeText(activity, activity.getString(R.string.deleted_merged), Toast.LENGTH_SHORT).show()
             }
             else -> (target as OnBackPressedCallback).handleOnBackPressed()
