@@ -103,7 +103,7 @@ class QrCodeTest {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
         val generator = generate("Bob", "777", "bob@x.org")
         val png = File(generator.savePath)
-        (generator.mBinding.zze as com.google.android.gms.internal.ads.zzua).zzb.performClick()
+        (generator.mBinding.zze as wangwei.contactmanager.contactbackup.developers.databinding.HeaderLayoutBinding).zzb.performClick()
         val opened = shadowOf(generator).nextStartedActivity
         val history = Robolectric.buildActivity(ActivityQRCodeHistory::class.java, opened).setup().get()
         idle()

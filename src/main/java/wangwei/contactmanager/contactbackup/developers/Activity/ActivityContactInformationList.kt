@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.google.android.gms.internal.ads.zzua
 import com.google.android.material.snackbar.Snackbar
 
 import androidx.viewbinding.ViewBindings
@@ -47,6 +46,7 @@ import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
 import wangwei.contactmanager.contactbackup.developers.Util.WritableFonts
 import wangwei.contactmanager.contactbackup.developers.Util.getAllContacts
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityContactInformationListBinding
+import wangwei.contactmanager.contactbackup.developers.databinding.HeaderLayoutBinding
 
 class ActivityContactInformationList : AppCompatActivity() {
     lateinit var mBinding: ActivityContactInformationListBinding
@@ -65,7 +65,7 @@ class ActivityContactInformationList : AppCompatActivity() {
             ?: missingView(R.id.EditTextSearchContact)
         val headerView = ViewBindings.findChildViewById<View>(view, R.id.Header) as View?
             ?: missingView(R.id.Header)
-        val headerBinding = zzua.bind(headerView)
+        val headerBinding = HeaderLayoutBinding.bind(headerView)
         ViewBindings.findChildViewById<View>(view, R.id.ImgSearch) as ImageView?
             ?: missingView(R.id.ImgSearch)
         ViewBindings.findChildViewById<View>(view, R.id.ImgVector) as ImageView?
@@ -105,7 +105,7 @@ class ActivityContactInformationList : AppCompatActivity() {
             }
         }
         onBackPressedDispatcher.addCallback(callback)
-        val header = mBinding.mProviderPackage as zzua
+        val header = mBinding.mProviderPackage as HeaderLayoutBinding
         (header.zza as ImageView).setOnClickListener { callback.handleOnBackPressed() }
         (header.zzc as TextView).text = getString(R.string.contacts)
         val addContactButton = header.zzb as ImageView

@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.ads.zzaqf
-import com.google.android.gms.internal.ads.zzua
 
 import java.io.File
 
@@ -26,10 +24,12 @@ import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShow
 import wangwei.contactmanager.contactbackup.developers.Util.AppAdShowCompanionLoadGoogleAdsInterstitialClosure
 import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
+import wangwei.contactmanager.contactbackup.developers.databinding.ActivityGeneratorQrContactBinding
+import wangwei.contactmanager.contactbackup.developers.databinding.HeaderLayoutBinding
 
 class ActivityGeneratorQRContact :AppCompatActivity(){
 
-    lateinit var mBinding: zzaqf
+    lateinit var mBinding: ActivityGeneratorQrContactBinding
     lateinit var file : File
     lateinit var savePath:String
     internal fun createVCard(name:String,tel:String,email:String,url:String): String {
@@ -57,7 +57,7 @@ class ActivityGeneratorQRContact :AppCompatActivity(){
         val editTextName: EditText = requiredView(R.id.EditTextName)
         val editTextNumber: EditText = requiredView(R.id.EditTextNumber)
         val editTextWebSite: EditText = requiredView(R.id.EditTextWebSite)
-        val headerBinding = zzua.bind(requiredView<View>(R.id.Header))
+        val headerBinding = HeaderLayoutBinding.bind(requiredView<View>(R.id.Header))
         requiredView<ImageView>(R.id.ImgContactEmail)
         requiredView<ImageView>(R.id.ImgContactNumber)
         requiredView<ImageView>(R.id.ImgContactPhoto)
@@ -80,7 +80,7 @@ class ActivityGeneratorQRContact :AppCompatActivity(){
         val viewWebSite: View = requiredView(R.id.ViewWebSite)
         val adViewContainer: RelativeLayout = requiredView(R.id.ad_view_container)
 
-        mBinding = zzaqf(view as ConstraintLayout, editTextEmail, editTextName, editTextNumber, editTextWebSite,
+        mBinding = ActivityGeneratorQrContactBinding(view as ConstraintLayout, editTextEmail, editTextName, editTextNumber, editTextWebSite,
             headerBinding, imgQRGenerator, viewEmail, viewName, viewNumber, viewWebSite, adViewContainer)
         setContentView(view)
 
@@ -97,7 +97,7 @@ class ActivityGeneratorQRContact :AppCompatActivity(){
        val onBackPressedCallback=BackPressedHandler(this, 8)
        onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
-       val header = mBinding.zze as zzua
+       val header = mBinding.zze as HeaderLayoutBinding
        (header.zza as ImageView).setOnClickListener(ScreenClickListener(onBackPressedCallback, 17))
        (header.zzc as TextView).text =getString(R.string.qr_code_generator)
        (header.zzb as ImageView).setImageResource(R.drawable.ic_history_tool)

@@ -9,7 +9,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 
-import com.google.android.gms.internal.ads.zzaqf
 import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -22,9 +21,10 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 
 import wangwei.contactmanager.contactbackup.developers.R
+import wangwei.contactmanager.contactbackup.developers.databinding.ActivityGeneratorQrContactBinding
 
 class ActivityGeneratorQRContactOnCreateClosure1x2x1(
-    private val binding: zzaqf,
+    private val binding: ActivityGeneratorQrContactBinding,
     private val activity: ActivityGeneratorQRContact,
     private val progressDialog: ProgressDialog
 ) : suspend (CoroutineScope) -> Unit {

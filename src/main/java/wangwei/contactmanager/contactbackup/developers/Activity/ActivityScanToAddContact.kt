@@ -17,7 +17,6 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.emoji2.text.MetadataRepo
 
 import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BinaryBitmap
@@ -33,6 +32,7 @@ import java.util.Hashtable
 
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityScanToContactBinding
+import wangwei.contactmanager.contactbackup.developers.databinding.ItemFields
 
 class ActivityScanToAddContact : AppCompatActivity() {
 
@@ -40,7 +40,7 @@ class ActivityScanToAddContact : AppCompatActivity() {
 
         var bitmap: Bitmap? = null
 
-        var contactModel: MetadataRepo? = null
+        var contactModel: ItemFields? = null
 
     }
 
@@ -162,7 +162,7 @@ class ActivityScanToAddContact : AppCompatActivity() {
                         val information: List<String> =
                             it.text.split(":")
 
-                        contactModel = MetadataRepo(
+                        contactModel = ItemFields(
                             information[3],
                             information[4],
                             information[5],
@@ -276,7 +276,7 @@ class ActivityScanToAddContact : AppCompatActivity() {
                     try {
                         val information: List<String> =
                             it.text.split(":")
-                        contactModel = MetadataRepo(
+                        contactModel = ItemFields(
                             information[3],
                             information[4],
                             information[5],

@@ -4,9 +4,6 @@ import android.app.ProgressDialog
 import android.view.View
 import android.widget.ImageView
 
-import com.google.android.gms.internal.ads.zzaqf
-import com.google.android.gms.internal.ads.zzua
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,6 +13,8 @@ import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterMergeConta
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.selectedAt
+import wangwei.contactmanager.contactbackup.developers.databinding.ActivityGeneratorQrContactBinding
+import wangwei.contactmanager.contactbackup.developers.databinding.HeaderLayoutBinding
 
 // The click listeners of several screens: 1 the backup's select all,
 // 3 generate a QR code, 6 a photo row's menu, 7 select a merge row
@@ -24,7 +23,7 @@ class HolderClickListener(private val target: Any, private val classId: Int, pri
         when (classId) {
             1 -> {
                 val backup = target as ActivityContactBackup
-                val selectButton = (extra as zzua).zzb as ImageView
+                val selectButton = (extra as HeaderLayoutBinding).zzb as ImageView
                 backup.mContactSelectList.clear()
                 for (contact in backup.mAdapterContactBackup?.mQRList ?: ArrayList<Any>()) {
                     (contact as ModelContact).mIsChecked = backup.SelectAll
@@ -39,7 +38,7 @@ class HolderClickListener(private val target: Any, private val classId: Int, pri
                 val progressDialog = ProgressDialog(activity)
                 progressDialog.setMessage("Please Wait...")
                 progressDialog.show()
-                CoroutineScope(Dispatchers.Main).launch(block = ActivityGeneratorQRContactOnCreateClosure1x2x1(extra as zzaqf, activity, progressDialog))
+                CoroutineScope(Dispatchers.Main).launch(block = ActivityGeneratorQRContactOnCreateClosure1x2x1(extra as ActivityGeneratorQrContactBinding, activity, progressDialog))
             }
             6 -> {
                 val adapter = target as AdapterExtractPhoto

@@ -2,13 +2,14 @@ package wangwei.contactmanager.contactbackup.developers.Adapter;
 
 import android.view.View;
 
-import androidx.emoji2.text.MetadataRepo;
 import androidx.recyclerview.widget.RecyclerView;
+
+import wangwei.contactmanager.contactbackup.developers.databinding.ItemFields;
 
 // class for holding items view
 public final class AdapterContactBackupHolder extends RecyclerView.ViewHolder {
 
-    public MetadataRepo mBinding;
+    public ItemFields mBinding;
 
     public AdapterContactBackupHolder(View itemView) {
         super(itemView);

@@ -1,14 +1,15 @@
 package wangwei.contactmanager.contactbackup.developers.Adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.MetadataRepo;
 import androidx.recyclerview.widget.RecyclerView;
+
+import wangwei.contactmanager.contactbackup.developers.databinding.ItemFields;
 
 public final class AdapterContactWithoutNumberHolder extends RecyclerView.ViewHolder {
 
-    public final MetadataRepo mBinding;
+    public final ItemFields mBinding;
 
-    public AdapterContactWithoutNumberHolder(MetadataRepo binding) {
+    public AdapterContactWithoutNumberHolder(ItemFields binding) {
         super((ConstraintLayout) binding.mMetadataList);
         mBinding = binding;
     }

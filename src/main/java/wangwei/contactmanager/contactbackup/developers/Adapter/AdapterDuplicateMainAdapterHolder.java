@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.zzqq;
+import wangwei.contactmanager.contactbackup.developers.databinding.ContactDuplicateItemBinding;
 
 // class for holding items view
 public final class AdapterDuplicateMainAdapterHolder extends RecyclerView.ViewHolder {
 
-    public zzqq mBinding;
+    public ContactDuplicateItemBinding mBinding;
 
     public AdapterDuplicateMainAdapterHolder(View itemView) {
         super(itemView);

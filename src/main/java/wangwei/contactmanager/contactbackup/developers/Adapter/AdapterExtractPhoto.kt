@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.zzawi
 import com.google.android.material.snackbar.Snackbar
 
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityExtractPhotoContact
@@ -25,6 +24,7 @@ import wangwei.contactmanager.contactbackup.developers.Activity.HolderClickListe
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.ContactHolder
+import wangwei.contactmanager.contactbackup.developers.databinding.ContactPhotoExtractItemBinding
 
 class AdapterExtractPhoto(
     val context: Context,
@@ -154,9 +154,9 @@ class AdapterExtractPhoto(
             throw NullPointerException("Missing required view with ID: ".plus(root.getResources()
                 .getResourceName(id)))
 
-        return Holder(zzawi(root as CardView,
+        return Holder(ContactPhotoExtractItemBinding(root as CardView,
            ImgDelete, ImgMenu,ImgPhoto,ImgSave,ImgShare,LayoutMenu,TxtName))
     }
 
-    class Holder(val binding: zzawi) : RecyclerView.ViewHolder(binding.zza as CardView)
+    class Holder(val binding: ContactPhotoExtractItemBinding) : RecyclerView.ViewHolder(binding.zza as CardView)
 }

@@ -10,8 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.internal.ads.zzua
-
 import java.util.ArrayList
 
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityDuplicateContactRemover
@@ -22,6 +20,7 @@ import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.ContactHolder
 import wangwei.contactmanager.contactbackup.developers.Util.selectedAt
+import wangwei.contactmanager.contactbackup.developers.databinding.HeaderLayoutBinding
 
 class AdapterMergeContact(val context : Context, val nameArray : ArrayList<*>, val numberArray : ArrayList<*>,
                           val duplicateContactInterface: ContactHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -31,7 +30,7 @@ class AdapterMergeContact(val context : Context, val nameArray : ArrayList<*>, v
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
          return Holder(
-             zzua.inflate(LayoutInflater.from(context), parent)
+             HeaderLayoutBinding.inflate(LayoutInflater.from(context), parent)
          )
     }
 
@@ -53,7 +52,7 @@ class AdapterMergeContact(val context : Context, val nameArray : ArrayList<*>, v
         holder.itemView.setOnClickListener(HolderClickListener(this, 7, holder))
       }
 
-    class Holder(val binding: zzua) : RecyclerView.ViewHolder(binding.zza as ConstraintLayout)
+    class Holder(val binding: HeaderLayoutBinding) : RecyclerView.ViewHolder(binding.zza as ConstraintLayout)
 }
 
 class AdapterDuplicateContact(val context : Context, val nameArray : ArrayList<*>, val numberArray : ArrayList<*>,
@@ -64,7 +63,7 @@ class AdapterDuplicateContact(val context : Context, val nameArray : ArrayList<*
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return Holder(
-            zzua.inflate(LayoutInflater.from(context), parent)
+            HeaderLayoutBinding.inflate(LayoutInflater.from(context), parent)
         )
     }
 
@@ -112,5 +111,5 @@ class AdapterDuplicateContact(val context : Context, val nameArray : ArrayList<*
         }
     }
 
-    class Holder(val binding: zzua) : RecyclerView.ViewHolder(binding.zza as ConstraintLayout)
+    class Holder(val binding: HeaderLayoutBinding) : RecyclerView.ViewHolder(binding.zza as ConstraintLayout)
 }

@@ -10,11 +10,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.internal.ads.zzqq
-
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityMergeDuplicateContact
 import wangwei.contactmanager.contactbackup.developers.DataHelper.DatabaseHelper
 import wangwei.contactmanager.contactbackup.developers.Util.ContactHolder
+import wangwei.contactmanager.contactbackup.developers.databinding.ContactDuplicateItemBinding
 
 class AdapterMergeMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     lateinit var dbHelper: DatabaseHelper
@@ -30,7 +29,7 @@ class AdapterMergeMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val numberArrayList: ArrayList<String> = ArrayList()
 
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        lateinit var mBinding: zzqq
+        lateinit var mBinding: ContactDuplicateItemBinding
     }
 
     constructor(mContext: Context, nameArray: ArrayList<String>, numberArray: ArrayList<String>, duplicateContactInterface: ActivityMergeDuplicateContact?) : super() {
@@ -126,7 +125,7 @@ class AdapterMergeMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (classId) {
             0 -> {
-                val binding = zzqq.inflate(
+                val binding = ContactDuplicateItemBinding.inflate(
                     LayoutInflater.from(mContext),
                     parent
                 )
@@ -135,7 +134,7 @@ class AdapterMergeMainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder
             }
             else -> {
-                val binding = zzqq.inflate(
+                val binding = ContactDuplicateItemBinding.inflate(
                     LayoutInflater.from(mContext),
                     parent
                 )

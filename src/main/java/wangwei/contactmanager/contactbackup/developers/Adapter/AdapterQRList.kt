@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.emoji2.text.MetadataRepo
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -28,6 +27,7 @@ import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.shareToAll
 import wangwei.contactmanager.contactbackup.developers.databinding.ContactItemBinding
+import wangwei.contactmanager.contactbackup.developers.databinding.ItemFields
 
 // mAdapterType: 0 = QR code history, 1 = contacts, 2 = contact backup, 3 = contacts without number
 class AdapterQRList private constructor(private val mAdapterType: Int, val mContext: Context, var mQRList: ArrayList<*>,
@@ -64,7 +64,7 @@ class AdapterQRList private constructor(private val mAdapterType: Int, val mCont
                             val txtPhotoName: TextView? = ViewBindings.findChildViewById(view, id)
                             if (txtPhotoName != null) {
                                 val root = view as CardView
-                                val mBinding = MetadataRepo(root, imgDelete, imgPhoto, imgShare, txtPhotoName)
+                                val mBinding = ItemFields(root, imgDelete, imgPhoto, imgShare, txtPhotoName)
                                 val mHolder = Holder(root)
                                 mHolder.mBinding = mBinding
                                 return mHolder
@@ -96,13 +96,13 @@ class AdapterQRList private constructor(private val mAdapterType: Int, val mCont
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             2 -> {
-                val mBinding = MetadataRepo.inflate(LayoutInflater.from(mContext), group)
+                val mBinding = ItemFields.inflate(LayoutInflater.from(mContext), group)
                 val mHolder = AdapterContactBackupHolder(mBinding.mMetadataList as ConstraintLayout)
                 mHolder.mBinding = mBinding
                 return mHolder
             }
             else -> {
-                return AdapterContactWithoutNumberHolder(MetadataRepo.inflate(LayoutInflater.from(mContext), group))
+                return AdapterContactWithoutNumberHolder(ItemFields.inflate(LayoutInflater.from(mContext), group))
             }
         }
     }
@@ -215,5 +215,5 @@ class AdapterQRList private constructor(private val mAdapterType: Int, val mCont
     }
 
     class Holder(view: View):
-            RecyclerView.ViewHolder(view) { lateinit var mBinding: MetadataRepo }
+            RecyclerView.ViewHolder(view) { lateinit var mBinding: ItemFields }
 }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.zzua;
-
 import wangwei.contactmanager.contactbackup.developers.R;
 
 //generated from activity_contact_backup.xml files
@@ -18,7 +16,7 @@ public final class ActivityContactBackupBinding {
 
     private final ConstraintLayout rootView;
 
-    public final zzua Header;
+    public final HeaderLayoutBinding Header;
 
     public final ImageView ImgBackUpContact;
 
@@ -46,7 +44,7 @@ public final class ActivityContactBackupBinding {
 
     public final RelativeLayout adViewContainer;
 
-    public ActivityContactBackupBinding(ConstraintLayout rootView, zzua Header, ImageView ImgBackUpContact, ImageView ImgCancel, ImageView ImgDOC, ImageView ImgOk, ImageView ImgPDF, ImageView ImgVCF, ImageView ImgXLS, ConstraintLayout LayoutBackup, RecyclerView RvContactList, TextView TxtCount, TextView TxtSaveFile, ImageView TxtNoContact, RelativeLayout adViewContainer) {
+    public ActivityContactBackupBinding(ConstraintLayout rootView, HeaderLayoutBinding Header, ImageView ImgBackUpContact, ImageView ImgCancel, ImageView ImgDOC, ImageView ImgOk, ImageView ImgPDF, ImageView ImgVCF, ImageView ImgXLS, ConstraintLayout LayoutBackup, RecyclerView RvContactList, TextView TxtCount, TextView TxtSaveFile, ImageView TxtNoContact, RelativeLayout adViewContainer) {
         this.rootView = rootView;
         this.Header = Header;
         this.ImgBackUpContact = ImgBackUpContact;
@@ -73,13 +71,13 @@ public final class ActivityContactBackupBinding {
     }
 
     public static ActivityContactBackupBinding bind(View rootView) {
-        return new ActivityContactBackupBinding((ConstraintLayout) rootView, zzua.bind(zzua.required(rootView, R.id.Header)),
-                (ImageView) zzua.required(rootView, R.id.ImgBackUpContact), (ImageView) zzua.required(rootView, R.id.ImgCancel),
-                (ImageView) zzua.required(rootView, R.id.ImgDOC), (ImageView) zzua.required(rootView, R.id.ImgOk),
-                (ImageView) zzua.required(rootView, R.id.ImgPDF), (ImageView) zzua.required(rootView, R.id.ImgVCF),
-                (ImageView) zzua.required(rootView, R.id.ImgXLS), (ConstraintLayout) zzua.required(rootView, R.id.LayoutBackup),
-                (RecyclerView) zzua.required(rootView, R.id.RvContactList), (TextView) zzua.required(rootView, R.id.TxtCount),
-                (TextView) zzua.required(rootView, R.id.TxtSaveFile), (ImageView) zzua.required(rootView, R.id.TxtNoContact),
-                (RelativeLayout) zzua.required(rootView, R.id.ad_view_container));
+        return new ActivityContactBackupBinding((ConstraintLayout) rootView, HeaderLayoutBinding.bind(HeaderLayoutBinding.required(rootView, R.id.Header)),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgBackUpContact), (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgCancel),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgDOC), (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgOk),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgPDF), (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgVCF),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgXLS), (ConstraintLayout) HeaderLayoutBinding.required(rootView, R.id.LayoutBackup),
+                (RecyclerView) HeaderLayoutBinding.required(rootView, R.id.RvContactList), (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtCount),
+                (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtSaveFile), (ImageView) HeaderLayoutBinding.required(rootView, R.id.TxtNoContact),
+                (RelativeLayout) HeaderLayoutBinding.required(rootView, R.id.ad_view_container));
     }
 }

@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.ads.zzua;
-
 import wangwei.contactmanager.contactbackup.developers.R;
 
 //generated from activity_contact_details.xml files
@@ -20,7 +18,7 @@ public final class ActivityContactDetailsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    public final zzua Header;
+    public final HeaderLayoutBinding Header;
 
     public final ImageView ImgCall;
 
@@ -64,7 +62,7 @@ public final class ActivityContactDetailsBinding implements ViewBinding {
 
     public final RelativeLayout adViewContainer;
 
-    public ActivityContactDetailsBinding(ConstraintLayout rootView, zzua Header, ImageView ImgCall, ImageView ImgEditContactEmail, ImageView ImgEditContactName, ImageView ImgEditContactNumber, ImageView ImgMessage, ImageView ImgPhoto, ImageView ImgWhatsApp, TextView TxtDeleteContact, TextView TxtEditEmail, TextView TxtEditName, TextView TxtEditNumber, TextView TxtExportContact, TextView TxtName, TextView TxtNumber, TextView TxtShareContact, View ViewEmail, View ViewExportContact, View ViewName, View ViewNumber, View ViewShare, RelativeLayout adViewContainer) {
+    public ActivityContactDetailsBinding(ConstraintLayout rootView, HeaderLayoutBinding Header, ImageView ImgCall, ImageView ImgEditContactEmail, ImageView ImgEditContactName, ImageView ImgEditContactNumber, ImageView ImgMessage, ImageView ImgPhoto, ImageView ImgWhatsApp, TextView TxtDeleteContact, TextView TxtEditEmail, TextView TxtEditName, TextView TxtEditNumber, TextView TxtExportContact, TextView TxtName, TextView TxtNumber, TextView TxtShareContact, View ViewEmail, View ViewExportContact, View ViewName, View ViewNumber, View ViewShare, RelativeLayout adViewContainer) {
         this.rootView = rootView;
         this.Header = Header;
         this.ImgCall = ImgCall;
@@ -101,16 +99,16 @@ public final class ActivityContactDetailsBinding implements ViewBinding {
         return bind(inflater.inflate(R.layout.activity_contact_details, null, false));
     }
 
-    // zzua.required: ViewBindings.findChildViewById or "Missing required view with ID: ..."
+    // HeaderLayoutBinding.required: ViewBindings.findChildViewById or "Missing required view with ID: ..."
     @NonNull
     public static ActivityContactDetailsBinding bind(@NonNull View rootView) {
-        return new ActivityContactDetailsBinding((ConstraintLayout) rootView, zzua.bind(zzua.required(rootView, R.id.Header)),
-                (ImageView) zzua.required(rootView, R.id.ImgCall), (ImageView) zzua.required(rootView, R.id.ImgEditContactEmail), (ImageView) zzua.required(rootView, R.id.ImgEditContactName),
-                (ImageView) zzua.required(rootView, R.id.ImgEditContactNumber), (ImageView) zzua.required(rootView, R.id.ImgMessage), (ImageView) zzua.required(rootView, R.id.ImgPhoto),
-                (ImageView) zzua.required(rootView, R.id.ImgWhatsApp), (TextView) zzua.required(rootView, R.id.TxtDeleteContact), (TextView) zzua.required(rootView, R.id.TxtEditEmail),
-                (TextView) zzua.required(rootView, R.id.TxtEditName), (TextView) zzua.required(rootView, R.id.TxtEditNumber), (TextView) zzua.required(rootView, R.id.TxtExportContact),
-                (TextView) zzua.required(rootView, R.id.TxtName), (TextView) zzua.required(rootView, R.id.TxtNumber), (TextView) zzua.required(rootView, R.id.TxtShareContact),
-                zzua.required(rootView, R.id.ViewEmail), zzua.required(rootView, R.id.ViewExportContact), zzua.required(rootView, R.id.ViewName),
-                zzua.required(rootView, R.id.ViewNumber), zzua.required(rootView, R.id.ViewShare), (RelativeLayout) zzua.required(rootView, R.id.ad_view_container));
+        return new ActivityContactDetailsBinding((ConstraintLayout) rootView, HeaderLayoutBinding.bind(HeaderLayoutBinding.required(rootView, R.id.Header)),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgCall), (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgEditContactEmail), (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgEditContactName),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgEditContactNumber), (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgMessage), (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgPhoto),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgWhatsApp), (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtDeleteContact), (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtEditEmail),
+                (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtEditName), (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtEditNumber), (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtExportContact),
+                (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtName), (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtNumber), (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtShareContact),
+                HeaderLayoutBinding.required(rootView, R.id.ViewEmail), HeaderLayoutBinding.required(rootView, R.id.ViewExportContact), HeaderLayoutBinding.required(rootView, R.id.ViewName),
+                HeaderLayoutBinding.required(rootView, R.id.ViewNumber), HeaderLayoutBinding.required(rootView, R.id.ViewShare), (RelativeLayout) HeaderLayoutBinding.required(rootView, R.id.ad_view_container));
     }
 }

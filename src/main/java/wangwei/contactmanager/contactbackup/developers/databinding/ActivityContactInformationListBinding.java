@@ -7,8 +7,6 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.zzua;
-
 //generated from activity_contact_information_list.xml files (R8 named its fields as androidx.core's FontRequest's)
 public final class ActivityContactInformationListBinding {
 
@@ -16,7 +14,7 @@ public final class ActivityContactInformationListBinding {
 
     public final EditText mProviderAuthority;
 
-    public final zzua mProviderPackage;
+    public final HeaderLayoutBinding mProviderPackage;
 
     public final RecyclerView mQuery;
 
@@ -24,7 +22,7 @@ public final class ActivityContactInformationListBinding {
 
     public final RelativeLayout mCertificates;
 
-    public ActivityContactInformationListBinding(ConstraintLayout rootView, EditText EditTextSearchContact, zzua Header, RecyclerView RvContactList, ImageView TxtNoContact, RelativeLayout adViewContainer) {
+    public ActivityContactInformationListBinding(ConstraintLayout rootView, EditText EditTextSearchContact, HeaderLayoutBinding Header, RecyclerView RvContactList, ImageView TxtNoContact, RelativeLayout adViewContainer) {
         this.rootView = rootView;
         this.mProviderAuthority = EditTextSearchContact;
         this.mProviderPackage = Header;

@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.ads.zzua;
-
 import wangwei.contactmanager.contactbackup.developers.R;
 
 //generated from activity_contact_save_to_scan_card.xml files
@@ -20,7 +18,7 @@ public final class ActivityContactSaveToScanCardBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    public final zzua Header;
+    public final HeaderLayoutBinding Header;
 
     public final ImageView imgThumb;
 
@@ -36,7 +34,7 @@ public final class ActivityContactSaveToScanCardBinding implements ViewBinding {
 
     public final RelativeLayout adViewContainer;
 
-    public ActivityContactSaveToScanCardBinding(ConstraintLayout rootView, zzua Header, ImageView imgThumb, TextView txtEditName,
+    public ActivityContactSaveToScanCardBinding(ConstraintLayout rootView, HeaderLayoutBinding Header, ImageView imgThumb, TextView txtEditName,
             TextView txtEditNumber, TextView txtEditEmail, TextView txtWebSite, ImageView imgSaveContact, RelativeLayout adViewContainer) {
         this.rootView = rootView;
         this.Header = Header;
@@ -62,10 +60,10 @@ public final class ActivityContactSaveToScanCardBinding implements ViewBinding {
 
     @NonNull
     public static ActivityContactSaveToScanCardBinding bind(@NonNull View rootView) {
-        return new ActivityContactSaveToScanCardBinding((ConstraintLayout) rootView, zzua.bind(zzua.required(rootView, R.id.Header)),
-                (ImageView) zzua.required(rootView, R.id.ImgThumb), (TextView) zzua.required(rootView, R.id.TxtEditName),
-                (TextView) zzua.required(rootView, R.id.TxtEditNumber), (TextView) zzua.required(rootView, R.id.TxtEditEmail),
-                (TextView) zzua.required(rootView, R.id.TxtWebSite), (ImageView) zzua.required(rootView, R.id.ImgSaveContact),
-                (RelativeLayout) zzua.required(rootView, R.id.ad_view_container));
+        return new ActivityContactSaveToScanCardBinding((ConstraintLayout) rootView, HeaderLayoutBinding.bind(HeaderLayoutBinding.required(rootView, R.id.Header)),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgThumb), (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtEditName),
+                (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtEditNumber), (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtEditEmail),
+                (TextView) HeaderLayoutBinding.required(rootView, R.id.TxtWebSite), (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgSaveContact),
+                (RelativeLayout) HeaderLayoutBinding.required(rootView, R.id.ad_view_container));
     }
 }

@@ -8,8 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.zzua;
-
 import wangwei.contactmanager.contactbackup.developers.R;
 
 //generated from activity_contact_without_number.xml files
@@ -17,7 +15,7 @@ public final class ActivityContactWithoutNumberBinding {
 
     private final ConstraintLayout rootView;
 
-    public final zzua Header;
+    public final HeaderLayoutBinding Header;
 
     public final ImageView ImgDeleteContact;
 
@@ -27,7 +25,7 @@ public final class ActivityContactWithoutNumberBinding {
 
     public final RelativeLayout adViewContainer;
 
-    public ActivityContactWithoutNumberBinding(ConstraintLayout rootView, zzua Header, ImageView ImgDeleteContact, RecyclerView RvContactList, ImageView TxtNoContact, RelativeLayout adViewContainer) {
+    public ActivityContactWithoutNumberBinding(ConstraintLayout rootView, HeaderLayoutBinding Header, ImageView ImgDeleteContact, RecyclerView RvContactList, ImageView TxtNoContact, RelativeLayout adViewContainer) {
         this.rootView = rootView;
         this.Header = Header;
         this.ImgDeleteContact = ImgDeleteContact;
@@ -45,8 +43,8 @@ public final class ActivityContactWithoutNumberBinding {
     }
 
     public static ActivityContactWithoutNumberBinding bind(View rootView) {
-        return new ActivityContactWithoutNumberBinding((ConstraintLayout) rootView, zzua.bind(zzua.required(rootView, R.id.Header)),
-                (ImageView) zzua.required(rootView, R.id.ImgDeleteContact), (RecyclerView) zzua.required(rootView, R.id.RvContactList),
-                (ImageView) zzua.required(rootView, R.id.TxtNoContact), (RelativeLayout) zzua.required(rootView, R.id.ad_view_container));
+        return new ActivityContactWithoutNumberBinding((ConstraintLayout) rootView, HeaderLayoutBinding.bind(HeaderLayoutBinding.required(rootView, R.id.Header)),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgDeleteContact), (RecyclerView) HeaderLayoutBinding.required(rootView, R.id.RvContactList),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.TxtNoContact), (RelativeLayout) HeaderLayoutBinding.required(rootView, R.id.ad_view_container));
     }
 }

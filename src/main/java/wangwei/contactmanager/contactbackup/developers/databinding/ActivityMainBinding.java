@@ -6,8 +6,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.zzua;
-
 import wangwei.contactmanager.contactbackup.developers.R;
 
 //generated from activity_main.xml files
@@ -62,17 +60,17 @@ public final class ActivityMainBinding {
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_main, null, false);
         return new ActivityMainBinding((ConstraintLayout) root,
-                (ImageView) zzua.required(root, R.id.ImgContactInformation),
-                (ImageView) zzua.required(root, R.id.ImgScanContactToShareContact),
-                (ImageView) zzua.required(root, R.id.ImgScanCardToAddContact),
-                (ImageView) zzua.required(root, R.id.ImgMergeDuplicateContact),
-                (ImageView) zzua.required(root, R.id.ImgExtractPhotoContact),
-                (ImageView) zzua.required(root, R.id.ImgDuplicateContactRemover),
-                (ImageView) zzua.required(root, R.id.ImgBackUpContact),
-                (ImageView) zzua.required(root, R.id.ImgImportContacts),
-                (ImageView) zzua.required(root, R.id.ImgAppRate),
-                (ImageView) zzua.required(root, R.id.ImgAppShare),
-                (ImageView) zzua.required(root, R.id.ImgAppPolicy),
-                (ImageView) zzua.required(root, R.id.ImgContactWithoutNumber));
+                (ImageView) HeaderLayoutBinding.required(root, R.id.ImgContactInformation),
+                (ImageView) HeaderLayoutBinding.required(root, R.id.ImgScanContactToShareContact),
+                (ImageView) HeaderLayoutBinding.required(root, R.id.ImgScanCardToAddContact),
+                (ImageView) HeaderLayoutBinding.required(root, R.id.ImgMergeDuplicateContact),
+                (ImageView) HeaderLayoutBinding.required(root, R.id.ImgExtractPhotoContact),
+                (ImageView) HeaderLayoutBinding.required(root, R.id.ImgDuplicateContactRemover),
+                (ImageView) HeaderLayoutBinding.required(root, R.id.ImgBackUpContact),
+                (ImageView) HeaderLayoutBinding.required(root, R.id.ImgImportContacts),
+                (ImageView) HeaderLayoutBinding.required(root, R.id.ImgAppRate),
+                (ImageView) HeaderLayoutBinding.required(root, R.id.ImgAppShare),
+                (ImageView) HeaderLayoutBinding.required(root, R.id.ImgAppPolicy),
+                (ImageView) HeaderLayoutBinding.required(root, R.id.ImgContactWithoutNumber));
     }
 }

@@ -8,8 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.zzua;
-
 import wangwei.contactmanager.contactbackup.developers.R;
 
 //generated from activity_merge_duplicate_contact.xml files
@@ -17,7 +15,7 @@ public final class ActivityMergeDuplicateContactBinding {
 
     private final ConstraintLayout rootView;
 
-    public final zzua Header;
+    public final HeaderLayoutBinding Header;
 
     public final ImageView ImgRemoveContact;
 
@@ -27,7 +25,7 @@ public final class ActivityMergeDuplicateContactBinding {
 
     public final RelativeLayout adViewContainer;
 
-    private ActivityMergeDuplicateContactBinding(ConstraintLayout rootView, zzua Header, ImageView ImgRemoveContact, RecyclerView RvContactList, ImageView TxtNoContact, RelativeLayout adViewContainer) {
+    private ActivityMergeDuplicateContactBinding(ConstraintLayout rootView, HeaderLayoutBinding Header, ImageView ImgRemoveContact, RecyclerView RvContactList, ImageView TxtNoContact, RelativeLayout adViewContainer) {
         this.rootView = rootView;
         this.Header = Header;
         this.ImgRemoveContact = ImgRemoveContact;
@@ -45,8 +43,8 @@ public final class ActivityMergeDuplicateContactBinding {
     }
 
     public static ActivityMergeDuplicateContactBinding bind(View rootView) {
-        return new ActivityMergeDuplicateContactBinding((ConstraintLayout) rootView, zzua.bind(zzua.required(rootView, R.id.Header)),
-                (ImageView) zzua.required(rootView, R.id.ImgRemoveContact), (RecyclerView) zzua.required(rootView, R.id.RvContactList),
-                (ImageView) zzua.required(rootView, R.id.TxtNoContact), (RelativeLayout) zzua.required(rootView, R.id.ad_view_container));
+        return new ActivityMergeDuplicateContactBinding((ConstraintLayout) rootView, HeaderLayoutBinding.bind(HeaderLayoutBinding.required(rootView, R.id.Header)),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgRemoveContact), (RecyclerView) HeaderLayoutBinding.required(rootView, R.id.RvContactList),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.TxtNoContact), (RelativeLayout) HeaderLayoutBinding.required(rootView, R.id.ad_view_container));
     }
 }

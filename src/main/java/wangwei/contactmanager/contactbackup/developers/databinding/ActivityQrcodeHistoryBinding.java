@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.ads.zzua;
-
 import wangwei.contactmanager.contactbackup.developers.R;
 
 //generated from activity_qrcode_history.xml files
@@ -20,7 +18,7 @@ public final class ActivityQrcodeHistoryBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    public final zzua Header;
+    public final HeaderLayoutBinding Header;
 
     public final RecyclerView RvQRList;
 
@@ -28,7 +26,7 @@ public final class ActivityQrcodeHistoryBinding implements ViewBinding {
 
     public final RelativeLayout adViewContainer;
 
-    public ActivityQrcodeHistoryBinding(ConstraintLayout rootView, zzua Header, RecyclerView RvQRList, ImageView TxtNoContact, RelativeLayout adViewContainer) {
+    public ActivityQrcodeHistoryBinding(ConstraintLayout rootView, HeaderLayoutBinding Header, RecyclerView RvQRList, ImageView TxtNoContact, RelativeLayout adViewContainer) {
         this.rootView = rootView;
         this.Header = Header;
         this.RvQRList = RvQRList;
@@ -50,8 +48,8 @@ public final class ActivityQrcodeHistoryBinding implements ViewBinding {
     // also binds activity_extract_photo_contact, which has the same ids
     @NonNull
     public static ActivityQrcodeHistoryBinding bind(@NonNull View rootView) {
-        return new ActivityQrcodeHistoryBinding((ConstraintLayout) rootView, zzua.bind(zzua.required(rootView, R.id.Header)),
-                (RecyclerView) zzua.required(rootView, R.id.RvQRList), (ImageView) zzua.required(rootView, R.id.TxtNoContact),
-                (RelativeLayout) zzua.required(rootView, R.id.ad_view_container));
+        return new ActivityQrcodeHistoryBinding((ConstraintLayout) rootView, HeaderLayoutBinding.bind(HeaderLayoutBinding.required(rootView, R.id.Header)),
+                (RecyclerView) HeaderLayoutBinding.required(rootView, R.id.RvQRList), (ImageView) HeaderLayoutBinding.required(rootView, R.id.TxtNoContact),
+                (RelativeLayout) HeaderLayoutBinding.required(rootView, R.id.ad_view_container));
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.ads.zzua;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import wangwei.contactmanager.contactbackup.developers.R;
@@ -46,7 +45,7 @@ public final class ActivityScanToContactBinding implements ViewBinding {
     @NonNull
     public static ActivityScanToContactBinding bind(@NonNull View rootView) {
         return new ActivityScanToContactBinding((ConstraintLayout) rootView,
-                (DecoratedBarcodeView) zzua.required(rootView, R.id.DecoratedBarcodeView),
-                (ImageView) zzua.required(rootView, R.id.ImgFlash), (ImageView) zzua.required(rootView, R.id.ImgGallery));
+                (DecoratedBarcodeView) HeaderLayoutBinding.required(rootView, R.id.DecoratedBarcodeView),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgFlash), (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgGallery));
     }
 }

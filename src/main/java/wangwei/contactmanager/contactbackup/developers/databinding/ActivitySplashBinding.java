@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.zzua;
-
 import wangwei.contactmanager.contactbackup.developers.R;
 
 //generated from activity_splash.xml files
@@ -28,6 +26,6 @@ public final class ActivitySplashBinding {
 
     public static ActivitySplashBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_splash, null, false);
-        return new ActivitySplashBinding((ConstraintLayout) root, (TextView) zzua.required(root, R.id.no_internet_txt));
+        return new ActivitySplashBinding((ConstraintLayout) root, (TextView) HeaderLayoutBinding.required(root, R.id.no_internet_txt));
     }
 }

@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.ads.zzua;
-
 import wangwei.contactmanager.contactbackup.developers.R;
 
 //generated from update_dialog.xml files
@@ -43,10 +41,10 @@ public final class UpdateDialogBinding implements ViewBinding {
         return bind(inflater.inflate(R.layout.update_dialog, null, false));
     }
 
-    // zzua.required: ViewBindings.findChildViewById or "Missing required view with ID: ..."
+    // HeaderLayoutBinding.required: ViewBindings.findChildViewById or "Missing required view with ID: ..."
     @NonNull
     public static UpdateDialogBinding bind(@NonNull View rootView) {
-        return new UpdateDialogBinding((ConstraintLayout) rootView, (EditText) zzua.required(rootView, R.id.EditText),
-                (ImageView) zzua.required(rootView, R.id.ImgCancel), (ImageView) zzua.required(rootView, R.id.ImgOK));
+        return new UpdateDialogBinding((ConstraintLayout) rootView, (EditText) HeaderLayoutBinding.required(rootView, R.id.EditText),
+                (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgCancel), (ImageView) HeaderLayoutBinding.required(rootView, R.id.ImgOK));
     }
 }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package wangwei.contactmanager.contactbackup.developers.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.zzua;
-
 import wangwei.contactmanager.contactbackup.developers.R;
+import wangwei.contactmanager.contactbackup.developers.databinding.HeaderLayoutBinding;
 
 // R8 merged three of the app's classes under this name (androidx.emoji2 is not a dependency):
 // the binding of qr_list_item (delete, photo, share, name), the binding of contact_backup_item
 // (root, photo, check, name) and the contact read from a scanned card (name, number, email, site)
-public final class MetadataRepo {
+public final class ItemFields {
 
     public final Object mMetadataList;
 
@@ -23,21 +22,21 @@ public final class MetadataRepo {
 
     public final Object mTypeface;
 
-    public MetadataRepo(Object mMetadataList, Object mEmojiCharArray, Object mRootNode, Object mTypeface) {
+    public ItemFields(Object mMetadataList, Object mEmojiCharArray, Object mRootNode, Object mTypeface) {
         this.mMetadataList = mMetadataList;
         this.mEmojiCharArray = mEmojiCharArray;
         this.mRootNode = mRootNode;
         this.mTypeface = mTypeface;
     }
 
-    public MetadataRepo(View rootView, ImageView ImgDelete, ImageView ImgPhoto, ImageView ImgShare, TextView TxtPhotoName) {
+    public ItemFields(View rootView, ImageView ImgDelete, ImageView ImgPhoto, ImageView ImgShare, TextView TxtPhotoName) {
         this(ImgDelete, ImgPhoto, ImgShare, TxtPhotoName);
     }
 
-    public static MetadataRepo inflate(LayoutInflater inflater, ViewGroup parent) {
+    public static ItemFields inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.contact_backup_item, parent, false);
-        return new MetadataRepo(root, zzua.required(root, R.id.ImgContactPhoto), zzua.required(root, R.id.ImgContactSelect),
-                zzua.required(root, R.id.TxtContactName));
+        return new ItemFields(root, HeaderLayoutBinding.required(root, R.id.ImgContactPhoto), HeaderLayoutBinding.required(root, R.id.ImgContactSelect),
+                HeaderLayoutBinding.required(root, R.id.TxtContactName));
     }
 
     public String getmMetadataList() {

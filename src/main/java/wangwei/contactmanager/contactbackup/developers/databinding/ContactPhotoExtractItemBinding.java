@@ -1,10 +1,10 @@
-package com.google.android.gms.internal.ads;
+package wangwei.contactmanager.contactbackup.developers.databinding;
 
 import android.view.View;
 
-// The app's binding of contact_photo_extract_item (zza root, zzb delete, zzc menu, zzd photo, zze save, zzf share,
-// zzg menu layout, zzh name); R8 gave it this name
-public final class zzawi {
+// Binding of contact_photo_extract_item (zza root, zzb delete, zzc menu, zzd photo, zze save, zzf share,
+// zzg menu layout, zzh name)
+public final class ContactPhotoExtractItemBinding {
 
     public final View zza;
 
@@ -22,7 +22,7 @@ public final class zzawi {
 
     public final View zzh;
 
-    public zzawi(View zza, View zzb, View zzc, View zzd, View zze, View zzf, View zzg, View zzh) {
+    public ContactPhotoExtractItemBinding(View zza, View zzb, View zzc, View zzd, View zze, View zzf, View zzg, View zzh) {
         this.zza = zza;
         this.zzb = zzb;
         this.zzc = zzc;

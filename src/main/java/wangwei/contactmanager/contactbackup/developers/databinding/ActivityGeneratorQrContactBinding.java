@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package wangwei.contactmanager.contactbackup.developers.databinding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -7,9 +7,11 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-// The app's binding of activity_generator_qr_contact (zza email, zzb name, zzc number, zzd website, zze header,
-// zzf root, zzf_2 QR button, zzg..zzj the field underlines, zzk ad container); R8 gave it this name
-public final class zzaqf {
+import wangwei.contactmanager.contactbackup.developers.databinding.HeaderLayoutBinding;
+
+// Binding of activity_generator_qr_contact (zza email, zzb name, zzc number, zzd website, zze header,
+// zzf root, zzf_2 QR button, zzg..zzj the field underlines, zzk ad container)
+public final class ActivityGeneratorQrContactBinding {
 
     public final Object zza;
 
@@ -35,8 +37,8 @@ public final class zzaqf {
 
     public final Object zzk;
 
-    public zzaqf(ConstraintLayout rootView, EditText EditTextEmail, EditText EditTextName, EditText EditTextNumber,
-                 EditText EditTextWebSite, zzua Header, ImageView ImgQRGenerator, View ViewEmail, View ViewName,
+    public ActivityGeneratorQrContactBinding(ConstraintLayout rootView, EditText EditTextEmail, EditText EditTextName, EditText EditTextNumber,
+                 EditText EditTextWebSite, HeaderLayoutBinding Header, ImageView ImgQRGenerator, View ViewEmail, View ViewName,
                  View ViewNumber, View ViewWebSite, RelativeLayout adViewContainer) {
         this.zzf = rootView;
         this.zza = EditTextEmail;

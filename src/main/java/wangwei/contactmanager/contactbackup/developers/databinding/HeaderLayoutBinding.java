@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package wangwei.contactmanager.contactbackup.developers.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,9 +8,9 @@ import androidx.viewbinding.ViewBindings;
 
 import wangwei.contactmanager.contactbackup.developers.R;
 
-// The app's binding of header_layout (zza back, zzb right image, zzc title) and of
-// contact_duplicate_inner_item (zza root, zzb check image, zzc name); R8 gave it this name
-public final class zzua {
+// Binding of header_layout (zza back, zzb right image, zzc title) and of
+// contact_duplicate_inner_item (zza root, zzb check image, zzc name), which has the same shape
+public final class HeaderLayoutBinding {
 
     public final View zza;
 
@@ -18,19 +18,19 @@ public final class zzua {
 
     public final View zzc;
 
-    private zzua(View zza, View zzb, View zzc) {
+    private HeaderLayoutBinding(View zza, View zzb, View zzc) {
         this.zza = zza;
         this.zzb = zzb;
         this.zzc = zzc;
     }
 
-    public static zzua bind(View rootView) {
-        return new zzua(required(rootView, R.id.ImgBack), required(rootView, R.id.ImgMenu), required(rootView, R.id.TxtHeader));
+    public static HeaderLayoutBinding bind(View rootView) {
+        return new HeaderLayoutBinding(required(rootView, R.id.ImgBack), required(rootView, R.id.ImgMenu), required(rootView, R.id.TxtHeader));
     }
 
-    public static zzua inflate(LayoutInflater inflater, ViewGroup parent) {
+    public static HeaderLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.contact_duplicate_inner_item, parent, false);
-        return new zzua(root, required(root, R.id.ImgContactSelect), required(root, R.id.TxtContactName));
+        return new HeaderLayoutBinding(root, required(root, R.id.ImgContactSelect), required(root, R.id.TxtContactName));
     }
 
     public static View required(View rootView, int id) {
