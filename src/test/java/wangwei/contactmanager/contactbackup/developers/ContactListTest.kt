@@ -32,7 +32,7 @@ import wangwei.contactmanager.contactbackup.developers.Activity.ActivityContactI
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityMain
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.Util.Const
-import wangwei.contactmanager.contactbackup.developers.Util.WritableFonts
+import wangwei.contactmanager.contactbackup.developers.Util.ContactSectionCallback
 
 // J4 contact list and J5 contact details
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class ContactListTest {
     fun listShowsSectionsSearchesAndATapOpensDetails() {
         val screen = Robolectric.buildActivity(ActivityContactInformationList::class.java).setup()
         val activity = screen.get()
-        val list = activity.mBinding.mQuery
+        val list = activity.mBinding.RvContactList
         TestSupport.waitUntil { list.adapter != null }
         // Coming back to the screen draws its sections once
         val first = list.adapter
@@ -76,18 +76,18 @@ class ContactListTest {
         val offset = activity.resources.getDimensionPixelSize(R.dimen.recycler_decoration_height)
         assertEquals(listOf(offset, 0, offset, offset),
             (0..3).map { list.layoutManager!!.getTopDecorationHeight(list.findViewHolderForAdapterPosition(it)!!.itemView) })
-        val sections = WritableFonts().apply { fonts = Const.staticContactList }
+        val sections = ContactSectionCallback().apply { contacts = Const.staticContactList }
         assertEquals(listOf("#", "#", "A", "B"), (0..3).map { sections.getSectionHeader(it).toString() })
 
-        activity.mBinding.mProviderAuthority.setText("AN")
+        activity.mBinding.EditTextSearchContact.setText("AN")
         idle()
         assertEquals(listOf("Ann"), names(list))
-        activity.mBinding.mProviderAuthority.setText("zz")
+        activity.mBinding.EditTextSearchContact.setText("zz")
         idle()
         assertEquals(View.GONE, list.visibility)
         assertEquals("No Contact Found...",
             activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
-        activity.mBinding.mProviderAuthority.setText("")
+        activity.mBinding.EditTextSearchContact.setText("")
         idle()
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(4, list.adapter!!.itemCount)
@@ -105,7 +105,7 @@ class ContactListTest {
     @Test
     fun sectionsStartAtEachNewFirstLetterWhateverItsCase() {
         fun contact(name: String) = ModelContact("1", name, "5550101", "", "", "0r1")
-        val sections = WritableFonts().apply { fonts = arrayListOf(contact(""), contact("ann"), contact("Anna"), contact("bob")) }
+        val sections = ContactSectionCallback().apply { contacts = arrayListOf(contact(""), contact("ann"), contact("Anna"), contact("bob")) }
         assertEquals(listOf(true, true, false, true), (0..3).map { sections.isSection(it) })
         assertEquals("", sections.getSectionHeader(0).toString())
         // a row on its way out of the list has no position

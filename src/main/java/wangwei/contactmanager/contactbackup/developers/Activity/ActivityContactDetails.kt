@@ -341,7 +341,7 @@ class ActivityContactDetails : AppCompatActivity() {
                 else -> {}
             }
             bindingDialog.ImgCancel.setOnClickListener { dialog.dismiss() }
-            bindingDialog.ImgOK.setOnClickListener(ActivityContactDetailsLambda11(TYPE, this, contactId, name, bindingDialog, number, dialog))
+            bindingDialog.ImgOK.setOnClickListener(UpdateDialogOkListener(TYPE, this, contactId, name, bindingDialog, number, dialog))
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 class BackPressedHandler(private val activity: Activity, private val classId: Int) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         when (classId) {
-            7 -> ActivityExtractPhotoContactOnResumeLambda0Closure1x1x1(activity as ActivityExtractPhotoContact, 1).run()
+            7 -> SharePhotoOrLeaveRunnable(activity as ActivityExtractPhotoContact, 1).run()
             else -> activity.finish()
         }
     }

@@ -6,8 +6,8 @@ import android.view.View
 import wangwei.contactmanager.contactbackup.developers.Adapter.AdapterQRList
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
+import wangwei.contactmanager.contactbackup.developers.Util.ContactSectionCallback
 import wangwei.contactmanager.contactbackup.developers.Util.DecorationContact
-import wangwei.contactmanager.contactbackup.developers.Util.WritableFonts
 import wangwei.contactmanager.contactbackup.developers.Util.getAllContacts
 
 // Reloads all contacts, then binds them to the list on the UI thread.
@@ -29,14 +29,14 @@ internal class ContactLoadTask(
             if(!contact.mLoad){
                 val mColor = contact.resources.getDimensionPixelSize(R.dimen.recycler_decoration_height)
                 val mPcs = Const.staticContactList
-                val mFonts = WritableFonts()
-                mFonts.fonts = mPcs
-                val mDecoration = DecorationContact(mColor, mFonts)
+                val mSections = ContactSectionCallback()
+                mSections.contacts = mPcs
+                val mDecoration = DecorationContact(mColor, mSections)
                 contact.mBinding.RvContactList.addItemDecoration(mDecoration)
                 contact.mLoad = true
             }
             val mList = Const.staticContactList
-            val mListener = OnClickQRHistory(contact,2)
+            val mListener = BackupSelectionCallback(contact,2)
             contact.mAdapterContactBackup = AdapterQRList(contact,mList,mListener).also {
                 contact.mBinding.RvContactList.adapter = it
                 val mSize = mList.size

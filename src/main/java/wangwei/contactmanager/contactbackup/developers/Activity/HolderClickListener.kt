@@ -38,7 +38,7 @@ class HolderClickListener(private val target: Any, private val classId: Int, pri
                 val progressDialog = ProgressDialog(activity)
                 progressDialog.setMessage("Please Wait...")
                 progressDialog.show()
-                CoroutineScope(Dispatchers.Main).launch(block = ActivityGeneratorQRContactOnCreateClosure1x2x1(extra as ActivityGeneratorQrContactBinding, activity, progressDialog))
+                CoroutineScope(Dispatchers.Main).launch(block = QrCodeGenerateBlock(extra as ActivityGeneratorQrContactBinding, activity, progressDialog))
             }
             6 -> {
                 val adapter = target as AdapterExtractPhoto

@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityExtractPhotoContact
-import wangwei.contactmanager.contactbackup.developers.Activity.ActivityExtractPhotoContactOnResumeLambda0Closure1x1x1
 import wangwei.contactmanager.contactbackup.developers.Activity.HolderClickListener
+import wangwei.contactmanager.contactbackup.developers.Activity.SharePhotoOrLeaveRunnable
 import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.ContactHolder
@@ -74,7 +74,7 @@ class AdapterExtractPhoto(
             activity.photoName = name
             activity.SaveContactPhoto(phone).execute()
                 Handler(Looper.getMainLooper()).postDelayed(
-                    ActivityExtractPhotoContactOnResumeLambda0Closure1x1x1(activity, 0), 1000)
+                    SharePhotoOrLeaveRunnable(activity, 0), 1000)
         }
 
         (binding.zzb as ImageView).setOnClickListener {

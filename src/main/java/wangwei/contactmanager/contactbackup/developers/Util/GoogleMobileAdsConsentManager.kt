@@ -17,7 +17,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
         get() = consentInformation.canRequestAds()
 
     fun gatherConsent(activity: Activity, onConsentGatheringCompleteListener: ConsentGatheringCompleteListener) {
-        val dismissed = GoogleMobileAdsConsentManagerLambda2(onConsentGatheringCompleteListener)
+        val dismissed = ConsentFormDismissedListener(onConsentGatheringCompleteListener)
         consentInformation.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), {
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { dismissed.onConsentFormDismissed() }
         }, { dismissed.onConsentFormDismissed() })

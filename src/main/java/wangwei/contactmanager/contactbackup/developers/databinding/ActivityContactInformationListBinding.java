@@ -7,27 +7,27 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-//generated from activity_contact_information_list.xml files (R8 named its fields as androidx.core's FontRequest's)
+//generated from activity_contact_information_list.xml files
 public final class ActivityContactInformationListBinding {
 
     public final ConstraintLayout rootView;
 
-    public final EditText mProviderAuthority;
+    public final EditText EditTextSearchContact;
 
-    public final HeaderLayoutBinding mProviderPackage;
+    public final HeaderLayoutBinding Header;
 
-    public final RecyclerView mQuery;
+    public final RecyclerView RvContactList;
 
-    public final ImageView mIdentifier;
+    public final ImageView TxtNoContact;
 
-    public final RelativeLayout mCertificates;
+    public final RelativeLayout adViewContainer;
 
     public ActivityContactInformationListBinding(ConstraintLayout rootView, EditText EditTextSearchContact, HeaderLayoutBinding Header, RecyclerView RvContactList, ImageView TxtNoContact, RelativeLayout adViewContainer) {
         this.rootView = rootView;
-        this.mProviderAuthority = EditTextSearchContact;
-        this.mProviderPackage = Header;
-        this.mQuery = RvContactList;
-        this.mIdentifier = TxtNoContact;
-        this.mCertificates = adViewContainer;
+        this.EditTextSearchContact = EditTextSearchContact;
+        this.Header = Header;
+        this.RvContactList = RvContactList;
+        this.TxtNoContact = TxtNoContact;
+        this.adViewContainer = adViewContainer;
     }
 }

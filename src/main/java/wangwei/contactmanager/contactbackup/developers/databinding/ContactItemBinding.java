@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-//generated from contact_item.xml files (R8 named its fields delegate and this$0)
+//generated from contact_item.xml files
 public final class ContactItemBinding {
 
-    public final ImageView delegate;
+    public final ImageView ImgContactPhoto;
 
-    public final TextView this$0;
+    public final TextView TxtContactName;
 
     public ContactItemBinding(ConstraintLayout rootView, ImageView ImgContactPhoto, TextView TxtContactName) {
-        this.delegate = ImgContactPhoto;
-        this.this$0 = TxtContactName;
+        this.ImgContactPhoto = ImgContactPhoto;
+        this.TxtContactName = TxtContactName;
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.databinding.ActivityGeneratorQrContactBinding
 
-class ActivityGeneratorQRContactOnCreateClosure1x2x1(
+class QrCodeGenerateBlock(
     private val binding: ActivityGeneratorQrContactBinding,
     private val activity: ActivityGeneratorQRContact,
     private val progressDialog: ProgressDialog

@@ -2,11 +2,11 @@ package wangwei.contactmanager.contactbackup.developers.Util;
 
 import wangwei.contactmanager.contactbackup.developers.Activity.ConsentGatheringCompleteListener;
 
-public final class GoogleMobileAdsConsentManagerLambda2 {
+public final class ConsentFormDismissedListener {
 
     public final ConsentGatheringCompleteListener listener;
 
-    public GoogleMobileAdsConsentManagerLambda2(ConsentGatheringCompleteListener listener) {
+    public ConsentFormDismissedListener(ConsentGatheringCompleteListener listener) {
         this.listener = listener;
     }
 

@@ -16,7 +16,7 @@ import wangwei.contactmanager.contactbackup.developers.Util.AppAdShowCompanionLo
 import wangwei.contactmanager.contactbackup.developers.Util.InterstitialShownCallback
 import wangwei.contactmanager.contactbackup.developers.Util.SharedAds
 
-class ActivityExtractPhotoContactOnResumeLambda0Closure1x1x1(private val host: ActivityExtractPhotoContact, private val classId:Int): Runnable {
+class SharePhotoOrLeaveRunnable(private val host: ActivityExtractPhotoContact, private val classId:Int): Runnable {
 
     override fun run()
     {

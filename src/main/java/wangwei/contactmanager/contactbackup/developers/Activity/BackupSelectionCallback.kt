@@ -3,8 +3,8 @@ package wangwei.contactmanager.contactbackup.developers.Activity
 import android.view.View
 import android.widget.ImageView
 
-// The backup list's row callback (R8 gave it this name): adds or removes the row's contact in the selection
-class OnClickQRHistory(private val contact: ActivityContactBackup, private val classId: Int) : (Any, Boolean) -> Unit {
+// The backup list's row callback: adds or removes the row's contact in the selection
+class BackupSelectionCallback(private val contact: ActivityContactBackup, private val classId: Int) : (Any, Boolean) -> Unit {
     override fun invoke(mData: Any, mCheck: Boolean) {
         if (mCheck) {
             contact.mContactSelectList.add(mData)

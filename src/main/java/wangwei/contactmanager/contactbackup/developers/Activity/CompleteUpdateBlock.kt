@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
-class ActivityMainCurrentInstallStateUpdatedListenerClosure1x1(private val activity: ActivityMain) :
+class CompleteUpdateBlock(private val activity: ActivityMain) :
     suspend (CoroutineScope) -> Unit {
 
     // Waits a few seconds, then lets Play Core finish installing the downloaded update.

@@ -13,7 +13,7 @@ import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.databinding.UpdateDialogBinding
 
-class ActivityContactDetailsLambda11(
+class UpdateDialogOkListener(
     private val `$updated`: String,
     private val details: ActivityContactDetails,
     private val `$contactId`: String,

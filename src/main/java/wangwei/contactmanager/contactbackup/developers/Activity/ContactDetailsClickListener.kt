@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import wangwei.contactmanager.contactbackup.developers.R
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 
-class ActivityContactDetailsLambda1(
+class ContactDetailsClickListener(
     private val details: ActivityContactDetails,
     private val classId: Int,
 ) : View.OnClickListener {
