@@ -34,7 +34,7 @@ import wangwei.contactmanager.contactbackup.developers.Model.ModelContact
 import wangwei.contactmanager.contactbackup.developers.Util.Const
 import wangwei.contactmanager.contactbackup.developers.Util.ContactSectionCallback
 
-// J4 contact list and J5 contact details
+// Contact list and contact details
 @RunWith(RobolectricTestRunner::class)
 class ContactListTest {
     private var ann = 0L

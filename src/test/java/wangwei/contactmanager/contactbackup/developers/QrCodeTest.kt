@@ -13,8 +13,6 @@ import android.provider.ContactsContract
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -47,7 +45,7 @@ import wangwei.contactmanager.contactbackup.developers.Activity.ActivityQRCodeHi
 import wangwei.contactmanager.contactbackup.developers.Activity.ActivityScanToAddContact
 import wangwei.contactmanager.contactbackup.developers.Activity.DeleteConfirmListener
 
-// J7 QR generator, J8 QR history, J9 scan a card (issue 8)
+// QR generator, QR history, scan a card
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrCodeTest {
@@ -65,10 +63,10 @@ class QrCodeTest {
     private fun generate(name: String, number: String, email: String): ActivityGeneratorQRContact {
         val activity = Robolectric.buildActivity(ActivityGeneratorQRContact::class.java).setup().get()
         val b = activity.mBinding
-        (b.zzb as EditText).setText(name)
-        (b.zzc as EditText).setText(number)
-        (b.zza as EditText).setText(email)
-        (b.zzf_2 as View).performClick()
+        b.EditTextName.setText(name)
+        b.EditTextNumber.setText(number)
+        b.EditTextEmail.setText(email)
+        b.ImgQRGenerator.performClick()
         idle()
         return activity
     }
@@ -87,7 +85,7 @@ class QrCodeTest {
         assertEquals(activity.getString(R.string.app_name), png.parentFile!!.name)
         assertEquals("BEGIN:VCARD\nVERSION:3.0\nN:Ann\nTEL:12345\nEMAIL:ann@x.org\nURL:\nEND:VCARD", decode(png))
         assertTrue(shows(activity, "QR Code Save Successfully"))
-        assertEquals("", (activity.mBinding.zzb as EditText).text.toString())
+        assertEquals("", activity.mBinding.EditTextName.text.toString())
     }
 
     @Test
@@ -103,7 +101,7 @@ class QrCodeTest {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
         val generator = generate("Bob", "777", "bob@x.org")
         val png = File(generator.savePath)
-        (generator.mBinding.zze as wangwei.contactmanager.contactbackup.developers.databinding.HeaderLayoutBinding).zzb.performClick()
+        generator.mBinding.Header.zzb.performClick()
         val opened = shadowOf(generator).nextStartedActivity
         val history = Robolectric.buildActivity(ActivityQRCodeHistory::class.java, opened).setup().get()
         idle()

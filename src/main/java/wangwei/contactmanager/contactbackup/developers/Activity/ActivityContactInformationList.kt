@@ -105,7 +105,7 @@ class ActivityContactInformationList : AppCompatActivity() {
             }
         }
         onBackPressedDispatcher.addCallback(callback)
-        val header = mBinding.Header as HeaderLayoutBinding
+        val header = mBinding.Header
         (header.zza as ImageView).setOnClickListener { callback.handleOnBackPressed() }
         (header.zzc as TextView).text = getString(R.string.contacts)
         val addContactButton = header.zzb as ImageView
@@ -113,7 +113,7 @@ class ActivityContactInformationList : AppCompatActivity() {
         addContactButton.setOnClickListener {
             startActivity(Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI))
         }
-        (mBinding.EditTextSearchContact as EditText).addTextChangedListener(object : TextWatcher {
+        mBinding.EditTextSearchContact.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (count == 0) {
@@ -121,20 +121,20 @@ class ActivityContactInformationList : AppCompatActivity() {
                         val textSizePx = resources
                             .getDimensionPixelSize(R.dimen.recycler_decoration_height)
                         val headerList = Const.staticContactList
-                        if (::sectionItemDecoration.isInitialized) (mBinding.RvContactList as RecyclerView).removeItemDecoration(sectionItemDecoration)
+                        if (::sectionItemDecoration.isInitialized) mBinding.RvContactList.removeItemDecoration(sectionItemDecoration)
                         sectionItemDecoration = DecorationContact(textSizePx, ContactSectionCallback().apply { contacts = headerList })
-                        (mBinding.RvContactList as RecyclerView).addItemDecoration(sectionItemDecoration)
+                        mBinding.RvContactList.addItemDecoration(sectionItemDecoration)
                         adapterContact = AdapterQRList(
                             this@ActivityContactInformationList, headerList
                         ) { -> mLoad = true }
-                        (mBinding.RvContactList as RecyclerView).adapter = adapterContact
-                        (mBinding.RvContactList as RecyclerView).setItemViewCacheSize(headerList.size)
+                        mBinding.RvContactList.adapter = adapterContact
+                        mBinding.RvContactList.setItemViewCacheSize(headerList.size)
                     }
                 } else {
-                    (mBinding.RvContactList as RecyclerView).removeItemDecoration(sectionItemDecoration)
+                    mBinding.RvContactList.removeItemDecoration(sectionItemDecoration)
                 }
                 // Keep the contacts whose name contains the typed text
-                val searchText = (mBinding.EditTextSearchContact as EditText).text.toString()
+                val searchText = mBinding.EditTextSearchContact.text.toString()
                 val filteredList = ArrayList<ModelContact>()
                 val contactList = Const.staticContactList as ArrayList<ModelContact>
                 for (contact: ModelContact in contactList) {
@@ -148,16 +148,16 @@ class ActivityContactInformationList : AppCompatActivity() {
                 }
                 when {
                     filteredList.isEmpty() -> {
-                        (mBinding.RvContactList as RecyclerView).visibility = View.GONE
+                        mBinding.RvContactList.visibility = View.GONE
                         val snackbar = Snackbar.make(
-                            mBinding.TxtNoContact as ImageView,
+                            mBinding.TxtNoContact,
                             "No Contact Found...", Snackbar.LENGTH_SHORT
                         )
                         snackbar.setBackgroundTint(resources.getColor(R.color.black))
                         snackbar.setTextColor(resources.getColor(R.color.orange)).show()
                     }
                     else -> {
-                        (mBinding.RvContactList as RecyclerView).visibility = View.VISIBLE
+                        mBinding.RvContactList.visibility = View.VISIBLE
                         adapterContact.mQRList = ArrayList(filteredList)
                         adapterContact.notifyDataSetChanged()
                     }
@@ -182,7 +182,7 @@ class ActivityContactInformationList : AppCompatActivity() {
         super.onResume()
         ContactApplication.dialog_progress
         if (SegmentPool.getAppStoreDownload(applicationContext)) {
-            AppAdShow.loadGoogleAdBanner(this, mBinding.adViewContainer as RelativeLayout)
+            AppAdShow.loadGoogleAdBanner(this, mBinding.adViewContainer)
         }
         mBinding.apply { SharedAds.adView?.resume() }
         val dialog = ProgressDialog(this).apply {
@@ -199,14 +199,14 @@ class ActivityContactInformationList : AppCompatActivity() {
                 dialog.dismiss()
                 val textSizePx = resources
                     .getDimensionPixelSize(R.dimen.recycler_decoration_height)
-                if (::sectionItemDecoration.isInitialized) (mBinding.RvContactList as RecyclerView).removeItemDecoration(sectionItemDecoration)
+                if (::sectionItemDecoration.isInitialized) mBinding.RvContactList.removeItemDecoration(sectionItemDecoration)
                 sectionItemDecoration = DecorationContact(textSizePx, ContactSectionCallback().apply { contacts = contactList })
-                (mBinding.RvContactList as RecyclerView).addItemDecoration(sectionItemDecoration)
+                mBinding.RvContactList.addItemDecoration(sectionItemDecoration)
                 adapterContact = AdapterQRList(
                     this@ActivityContactInformationList, contactList
                 ) { -> mLoad = true }
-                (mBinding.RvContactList as RecyclerView).adapter = adapterContact
-                (mBinding.RvContactList as RecyclerView).setItemViewCacheSize(contactList.size)
+                mBinding.RvContactList.adapter = adapterContact
+                mBinding.RvContactList.setItemViewCacheSize(contactList.size)
             }
         }
     }

@@ -97,13 +97,13 @@ class ActivityGeneratorQRContact :AppCompatActivity(){
        val onBackPressedCallback=BackPressedHandler(this, 8)
        onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
-       val header = mBinding.zze as HeaderLayoutBinding
+       val header = mBinding.Header
        (header.zza as ImageView).setOnClickListener(ScreenClickListener(onBackPressedCallback, 17))
        (header.zzc as TextView).text =getString(R.string.qr_code_generator)
        (header.zzb as ImageView).setImageResource(R.drawable.ic_history_tool)
        (header.zzb as ImageView).setOnClickListener(ScreenClickListener(this, 18))
 
-       (mBinding.zzf_2 as ImageView).setOnClickListener(HolderClickListener(this, 3, mBinding))
+       mBinding.ImgQRGenerator.setOnClickListener(HolderClickListener(this, 3, mBinding))
 
     }
 
@@ -124,7 +124,7 @@ class ActivityGeneratorQRContact :AppCompatActivity(){
 
         val dialog_progress=ContactApplication.dialog_progress
         if (SegmentPool.getAppStoreDownload(applicationContext)){
-            AppAdShow.loadGoogleAdBanner(this,mBinding.zzk as RelativeLayout)
+            AppAdShow.loadGoogleAdBanner(this,mBinding.adViewContainer)
         }
         mBinding.apply {
             SharedAds.adView?.resume()

@@ -6,8 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
-import android.widget.ImageView
 
 import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BarcodeFormat
@@ -31,10 +29,10 @@ class QrCodeGenerateBlock(
 
     override suspend fun invoke(scope: CoroutineScope) {
         with(activity) {
-            val editTextName = binding.zzb as EditText
-            val editTextNumber = binding.zzc as EditText
-            val editTextEmail = binding.zza as EditText
-            val editTextWebSite = binding.zzd as EditText
+            val editTextName = binding.EditTextName
+            val editTextNumber = binding.EditTextNumber
+            val editTextEmail = binding.EditTextEmail
+            val editTextWebSite = binding.EditTextWebSite
             if (editTextName.text.toString().length > 0) {
                 if (editTextNumber.text.toString().length>0){
                     if (editTextEmail.text.toString().length > 0) {
@@ -44,10 +42,10 @@ class QrCodeGenerateBlock(
                             createVCard(editTextName.text.toString(),editTextNumber.text.toString(),editTextEmail.text.toString(),editTextWebSite.text.toString())
                         }
 
-                        (binding.zzf_2 as ImageView).context.apply {
+                        binding.ImgQRGenerator.context.apply {
                             val inputMethodManager =
                                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                            inputMethodManager.hideSoftInputFromWindow((binding.zzf_2 as ImageView).windowToken, 0)
+                            inputMethodManager.hideSoftInputFromWindow(binding.ImgQRGenerator.windowToken, 0)
                         }
                         file = File(Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_PICTURES), getString(R.string.app_name))
@@ -96,7 +94,7 @@ class QrCodeGenerateBlock(
 
                     } else {
                         val snackBar =
-                            Snackbar.make(mBinding.zza as EditText, "Enter Email Address", Snackbar.LENGTH_SHORT)
+                            Snackbar.make(mBinding.EditTextEmail, "Enter Email Address", Snackbar.LENGTH_SHORT)
                         snackBar.setBackgroundTint(this.resources.getColor(R.color.black))
                         snackBar.setTextColor(this.resources.getColor(R.color.orange))
                         snackBar.show()
@@ -104,14 +102,14 @@ class QrCodeGenerateBlock(
 
                 }else{
                       val snackBar =
-                          Snackbar.make(mBinding.zzc as EditText, "Enter Phone Number", Snackbar.LENGTH_SHORT)
+                          Snackbar.make(mBinding.EditTextNumber, "Enter Phone Number", Snackbar.LENGTH_SHORT)
                       snackBar.setBackgroundTint(this.resources.getColor(R.color.black))
                       snackBar.setTextColor(this.resources.getColor(R.color.orange))
                       snackBar.show()
                   }
 
             } else {
-                  val snackBar= Snackbar.make(mBinding.zzb as EditText, "Enter Name", Snackbar.LENGTH_SHORT)
+                  val snackBar= Snackbar.make(mBinding.EditTextName, "Enter Name", Snackbar.LENGTH_SHORT)
                   snackBar.setBackgroundTint(this.resources.getColor(R.color.black))
                   snackBar.setTextColor(this.resources.getColor(R.color.orange))
                   snackBar.show()

@@ -188,16 +188,16 @@ class AdapterQRList private constructor(private val mAdapterType: Int, val mCont
         }else{
             val mHolder = holder as AdapterContactHolder
 
-            (mHolder.mBinding.TxtContactName as TextView).text = (mQRList[i] as ModelContact).mName
-            (mHolder.mBinding.TxtContactName as TextView).isSelected = true
+            mHolder.mBinding.TxtContactName.text = (mQRList[i] as ModelContact).mName
+            mHolder.mBinding.TxtContactName.isSelected = true
 
             if ((mQRList[i] as ModelContact).mPhoto.isNotEmpty()) {
                 Glide.with(mContext)
                     .load((mQRList[i] as ModelContact).mPhoto)
                     .error(R.drawable.ic_contact_placeholder)
-                    .into(mHolder.mBinding.ImgContactPhoto as ImageView)
+                    .into(mHolder.mBinding.ImgContactPhoto)
             } else
-                (mHolder.mBinding.ImgContactPhoto as ImageView).setImageResource(R.drawable.ic_contact_placeholder)
+                mHolder.mBinding.ImgContactPhoto.setImageResource(R.drawable.ic_contact_placeholder)
 
             mHolder.itemView.setOnClickListener {
                 Const.selectedContact = mQRList[mHolder.adapterPosition] as ModelContact

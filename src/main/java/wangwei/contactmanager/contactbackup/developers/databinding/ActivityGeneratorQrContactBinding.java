@@ -7,50 +7,47 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import wangwei.contactmanager.contactbackup.developers.databinding.HeaderLayoutBinding;
-
-// Binding of activity_generator_qr_contact (zza email, zzb name, zzc number, zzd website, zze header,
-// zzf root, zzf_2 QR button, zzg..zzj the field underlines, zzk ad container)
+// Binding of activity_generator_qr_contact (the View* fields are the underlines of the text fields)
 public final class ActivityGeneratorQrContactBinding {
 
-    public final Object zza;
+    public final EditText EditTextEmail;
 
-    public final Object zzb;
+    public final EditText EditTextName;
 
-    public final Object zzc;
+    public final EditText EditTextNumber;
 
-    public final Object zzd;
+    public final EditText EditTextWebSite;
 
-    public final Object zze;
+    public final HeaderLayoutBinding Header;
 
-    public final Object zzf;
+    public final ConstraintLayout rootView;
 
-    public final Object zzf_2;
+    public final ImageView ImgQRGenerator;
 
-    public final Object zzg;
+    public final View ViewEmail;
 
-    public final Object zzh;
+    public final View ViewName;
 
-    public final Object zzi;
+    public final View ViewNumber;
 
-    public final Object zzj;
+    public final View ViewWebSite;
 
-    public final Object zzk;
+    public final RelativeLayout adViewContainer;
 
     public ActivityGeneratorQrContactBinding(ConstraintLayout rootView, EditText EditTextEmail, EditText EditTextName, EditText EditTextNumber,
                  EditText EditTextWebSite, HeaderLayoutBinding Header, ImageView ImgQRGenerator, View ViewEmail, View ViewName,
                  View ViewNumber, View ViewWebSite, RelativeLayout adViewContainer) {
-        this.zzf = rootView;
-        this.zza = EditTextEmail;
-        this.zzb = EditTextName;
-        this.zzc = EditTextNumber;
-        this.zzd = EditTextWebSite;
-        this.zze = Header;
-        this.zzf_2 = ImgQRGenerator;
-        this.zzg = ViewEmail;
-        this.zzh = ViewName;
-        this.zzi = ViewNumber;
-        this.zzj = ViewWebSite;
-        this.zzk = adViewContainer;
+        this.rootView = rootView;
+        this.EditTextEmail = EditTextEmail;
+        this.EditTextName = EditTextName;
+        this.EditTextNumber = EditTextNumber;
+        this.EditTextWebSite = EditTextWebSite;
+        this.Header = Header;
+        this.ImgQRGenerator = ImgQRGenerator;
+        this.ViewEmail = ViewEmail;
+        this.ViewName = ViewName;
+        this.ViewNumber = ViewNumber;
+        this.ViewWebSite = ViewWebSite;
+        this.adViewContainer = adViewContainer;
     }
 }

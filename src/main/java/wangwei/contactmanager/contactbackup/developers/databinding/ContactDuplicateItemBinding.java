@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import wangwei.contactmanager.contactbackup.developers.R;
-import wangwei.contactmanager.contactbackup.developers.databinding.HeaderLayoutBinding;
 
 // Binding of contact_duplicate_item (zza root, zzb inner RecyclerView, zzc name)
 public final class ContactDuplicateItemBinding {

@@ -7,11 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import wangwei.contactmanager.contactbackup.developers.R;
-import wangwei.contactmanager.contactbackup.developers.databinding.HeaderLayoutBinding;
 
-// R8 merged three of the app's classes under this name (androidx.emoji2 is not a dependency):
-// the binding of qr_list_item (delete, photo, share, name), the binding of contact_backup_item
-// (root, photo, check, name) and the contact read from a scanned card (name, number, email, site)
+// Four values: the views of a qr_list_item row (delete, photo, share, name) or of a contact_backup_item row
+// (root, photo, check, name), or the contact read from a scanned card (name, number, email, site)
 public final class ItemFields {
 
     public final Object mMetadataList;
