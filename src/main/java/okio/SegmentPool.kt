@@ -6,7 +6,7 @@ import android.content.Context
 
 import wangwei.contactmanager.contactbackup.developers.ContactApplication
 
-// The app's store and ads helpers (R8 merged them into a class of this name; okio is not a dependency)
+// The app's store and ads helpers (its own class: okio is not a dependency)
 object SegmentPool {
     const val SHARE_APP_LINK_URL = "https://play.google.com/store/apps/details?id="
 
