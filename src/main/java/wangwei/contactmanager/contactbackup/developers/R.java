@@ -268,6 +268,7 @@ public final class R {
         public static int TxtExportContact = 2131296362;
         public static int TxtHeader = 2131296363;
         public static int TxtHeaderAlphabet = 2131296364;
+        public static int TxtMenu = 2131297137;
         public static int TxtMessage = 2131296365;
         public static int TxtName = 2131296366;
         public static int TxtNoContact = 2131296367;

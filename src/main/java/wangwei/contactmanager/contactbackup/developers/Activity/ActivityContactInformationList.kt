@@ -110,6 +110,7 @@ class ActivityContactInformationList : AppCompatActivity() {
         (header.zzc as TextView).text = getString(R.string.contacts)
         val addContactButton = header.zzb as ImageView
         addContactButton.setImageResource(R.drawable.add_contact_press_un_press)
+        findViewById<TextView>(R.id.TxtMenu).text = "Add"
         addContactButton.setOnClickListener {
             startActivity(Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI))
         }

@@ -42,6 +42,7 @@ class ActivityContactSaveToScanCard : AppCompatActivity() {
         }
         (mHeader.zzc as TextView).text = getString(R.string.backup_contact)
         (mHeader.zzb as ImageView).setImageResource(R.drawable.contact_share_press_un_press)
+        findViewById<TextView>(R.id.TxtMenu).text = "Share"
 
         mHeader.zzb.setOnClickListener {
             val i = Intent()

@@ -101,6 +101,7 @@ class ActivityGeneratorQRContact :AppCompatActivity(){
        (header.zza as ImageView).setOnClickListener(ScreenClickListener(onBackPressedCallback, 17))
        (header.zzc as TextView).text =getString(R.string.qr_code_generator)
        (header.zzb as ImageView).setImageResource(R.drawable.ic_history_tool)
+       findViewById<TextView>(R.id.TxtMenu).text = "History"
        (header.zzb as ImageView).setOnClickListener(ScreenClickListener(this, 18))
 
        mBinding.ImgQRGenerator.setOnClickListener(HolderClickListener(this, 3, mBinding))

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 
@@ -30,6 +31,7 @@ internal  class ExportDoneRunnable(
 
         (contact.mBinding.Header.zzb as ImageView).isSelected = false
         (contact.mBinding.Header.zzb as ImageView).visibility = View.GONE
+        contact.findViewById<TextView>(R.id.TxtMenu).text = ""
         contact.SelectAll = true
 
         var mSnackbar : Snackbar ?= null
